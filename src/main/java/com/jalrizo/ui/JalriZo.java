@@ -1,0 +1,163 @@
+package com.jalrizo.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+
+import com.jalrizo.model.LiveDefs;
+import com.jalrizo.model.VFilter;
+import com.jalrizo.model.VOrder;
+import com.jalrizo.util.FedexUtility;
+
+public class JalriZo extends Activity {
+	ImageView iV_Logo_Cheetah;
+	ImageView iv_Cheetah_Logo;
+	ImageView iv_Now;
+	ImageView iv_blink;
+	// view
+	Context context;
+	Handler mhandler;
+	TranslateAnimation tSlideLeft, tAnimation1;
+	Handler mHandler2;
+	Animation tv_CheetahAnimation;
+	Animation animZoomIn3;
+	Animation animZoomIn4;
+
+	private Runnable endslpash = new Runnable() {
+
+		public void run() {
+			Intent i = new Intent(JalriZo.this, Login.class);
+			finish();
+			startActivity(i);
+		}
+
+	};
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.jalrizo);
+
+		init();
+
+		iV_Logo_Cheetah = (ImageView) findViewById(R.id.tv_logo);
+		iv_Cheetah_Logo = (ImageView) findViewById(R.id.TextView01);
+		iv_blink = (ImageView) findViewById(R.id.tv_blink);
+
+		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+
+		int deviceHeight = dm.heightPixels / 2;
+		int width2 = dm.widthPixels / 2;
+
+		mhandler = new Handler();
+		mHandler2 = new Handler();
+
+		if (VPreference.hasLogin()) {
+			new LogoAyshTask().execute("");
+		} else {
+			mhandler.postDelayed(endslpash, 2800);
+		}
+
+		TranslateAnimation tAnimation = new TranslateAnimation(0, 0,
+				-deviceHeight, 0);
+		tAnimation.setDuration(850);
+		tAnimation.setRepeatCount(0);
+		tAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+
+		tSlideLeft = new TranslateAnimation(0, -(width2 / 4), 0, 0);
+		tSlideLeft.setDuration(250);
+		tSlideLeft.setRepeatCount(0);
+		tSlideLeft.setInterpolator(new AccelerateDecelerateInterpolator());
+
+		iv_Cheetah_Logo.setAnimation(tAnimation);
+
+		tAnimation.setAnimationListener(new Animation.AnimationListener() {
+			public void onAnimationStart(Animation animation) {
+
+			}
+
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			public void onAnimationEnd(Animation animation) {
+				iv_Cheetah_Logo.setVisibility(View.INVISIBLE);
+				iV_Logo_Cheetah.setVisibility(View.VISIBLE);
+				iV_Logo_Cheetah.setAnimation(tSlideLeft);
+			}
+		});
+		tSlideLeft.setAnimationListener(new Animation.AnimationListener() {
+			public void onAnimationStart(Animation animation) {
+
+			}
+
+			public void onAnimationRepeat(Animation animation) {
+
+			}
+
+			public void onAnimationEnd(Animation animation) {
+				iV_Logo_Cheetah.setVisibility(View.GONE);
+				iv_blink.setVisibility(View.VISIBLE);
+				iv_blink.setBackgroundResource(R.anim.nowanim);
+				AnimationDrawable rocketAnimation1 = (AnimationDrawable) iv_blink
+						.getBackground();
+				rocketAnimation1.start();
+
+			}
+		});
+
+	}
+
+	private void init() {
+		LiveDefs.get().InitApp(this);
+		VPreference.Init(this);
+		VFilter.Init();
+		VOrder.InitResources(this);
+	}
+
+	private class LogoAyshTask extends AsyncTask<String, Void, String> {
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+			String res = "null";
+			Bitmap logo = null;
+			try {
+
+				String logoUrl = VPreference.getString("clientlogo");
+				if (logoUrl != null) {
+					FedexUtility utlity = new FedexUtility();
+					logo = utlity.GettingImagefromUrl(JalriZo.this, logoUrl);
+				}
+				LiveDefs.get().setImgLogo(logo);
+				res = "success";
+			} catch (Exception e) {
+
+			}
+			return res;
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
+
+			mhandler.postDelayed(endslpash, 0);
+		}
+
+	}
+
+}
