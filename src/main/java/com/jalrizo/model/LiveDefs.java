@@ -56,7 +56,7 @@ public class LiveDefs
 	{
 		InputStream trustStore = ctx.getResources().openRawResource(R.raw.newtruststore);
 		loopWS = new CssTrackingWS();
-		loopWS.setBaseUrl(baseURL);
+		loopWS.setBaseUrl(System.getProperty("jalrizo.baseUrl", baseURL));
 		loopWS.setIgnoreCertificateErrors(false);
 		loopWS.setTrustStore(trustStore);
 		isTablet = FedexUtility.isTabletDevice(ctx);

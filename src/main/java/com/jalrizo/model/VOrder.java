@@ -137,6 +137,7 @@ public class VOrder implements Comparable<VOrder> {
 											break;
 										}
 									}
+									if (lvorders.size()==num) lvorders.add(vorder);
 								}
 								else {
 									lvorders.remove(curIdx);

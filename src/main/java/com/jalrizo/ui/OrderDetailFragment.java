@@ -109,6 +109,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	 * overlay. The listeners are reassigned on every call.
 	 */
 	private void popShare() {
+		showPopShare = true;
 		olshare.setVisibility(View.VISIBLE);
 		ImageButton btnChat = (ImageButton)getView().findViewById(R.id.share_message);
 		ImageButton btnEmail = (ImageButton)getView().findViewById(R.id.share_email);
