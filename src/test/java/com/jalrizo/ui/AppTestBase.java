@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Runs the stand-in tracking service for a test class, with the app's base URL pointed at it. */
 public abstract class AppTestBase {
-    static TrackingService service;
+    protected static TrackingService service;
 
     @BeforeClass
     public static void startService() throws Exception {
@@ -37,7 +37,7 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper, while background tasks go on, until the condition holds. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
