@@ -58,8 +58,6 @@ public class WSHelper {
         for (Object item : items) {
             if (item instanceof WSObject) {
                 addChildNode(parent, qualifiedName, itemTypeName, (WSObject) item);
-            } else if (item instanceof Date) {
-                addChild(parent, qualifiedName, stringValueOf((Date) item), false);
             } else {
                 addChild(parent, qualifiedName, item == null ? null : String.valueOf(item), false);
             }

@@ -207,6 +207,7 @@ public class OrderListTest extends AppTestBase {
         assertEquals(View.INVISIBLE, list.findViewById(R.id.ol_share).getVisibility());
 
         list.findViewById(R.id.btn_share).performClick();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.share_message).getVisibility());
         row(list, 1).findViewById(R.id.ol_checkbox).performClick();
         list.findViewById(R.id.share_message).performClick();
         Intent message = shadowOf(list).getNextStartedActivity();

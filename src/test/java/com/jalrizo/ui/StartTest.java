@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
@@ -38,7 +39,8 @@ public class StartTest extends AppTestBase {
         waitFor(() -> shadowOf(splash).getNextStartedActivity() != null);
         assertNotNull(LiveDefs.get().getImgLogo());
         Login login = Robolectric.buildActivity(Login.class).setup().get();
-        assertNotNull(((ImageView) login.findViewById(R.id.login_applogo)).getDrawable());
+        assertSame(LiveDefs.get().getImgLogo(),
+                ((BitmapDrawable) ((ImageView) login.findViewById(R.id.login_applogo)).getDrawable()).getBitmap());
     }
 
     private static Register fillRegister(String email, String phone) {
