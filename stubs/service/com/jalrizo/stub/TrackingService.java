@@ -13,6 +13,7 @@ import com.nornelia.csstracking.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -198,7 +199,7 @@ public class TrackingService {
         addr.setai_Latitude(Float.valueOf(c[8]));
         addr.setai_Longitude(Float.valueOf(c[9]));
         cust.setci_Address(addr);
-        for (int type = VOrderPhone.CELL; type <= VOrderPhone.OFFICE2; type++) {
+        for (int type = PhoneType.CELL; type <= PhoneType.OFFICE2; type++) {
             if (c[9 + type] != null) {
                 cust.getci_PhoneNumber().add(phone(type, c[9 + type]));
             }
@@ -213,8 +214,8 @@ public class TrackingService {
         driver.setdi_DriverCode(d[1]);
         driver.setdi_DriverName(d[2]);
         driver.setdi_EmailAddress(d[3]);
-        driver.getdi_PhoneNumber().add(phone(VOrderPhone.DRIVER, d[4]));
-        driver.getdi_PhoneNumber().add(phone(VOrderPhone.CSR, d[5]));
+        driver.getdi_PhoneNumber().add(phone(PhoneType.DRIVER, d[4]));
+        driver.getdi_PhoneNumber().add(phone(PhoneType.CSR, d[5]));
         o.getordi_DriverInfo().add(driver);
 
         StopInfo stop = new StopInfo();
@@ -273,7 +274,7 @@ public class TrackingService {
     }
 
     /** The phone types as VOrder reads them. */
-    static final class VOrderPhone {
+    static final class PhoneType {
         static final int CELL = 1, OFFICE2 = 4, DRIVER = 5, CSR = 6;
     }
 
@@ -656,7 +657,7 @@ public class TrackingService {
             }
         }
         try {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             TransformerFactory.newInstance().newTransformer().transform(new DOMSource(reply), new StreamResult(out));
             send(ex, status, "text/xml; charset=utf-8", out.toByteArray());
         } catch (Exception e) {
