@@ -30,7 +30,9 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void splashHandsOverToLoginAndFetchesTheSavedClientLogo() throws Exception {
-        assertEquals(Login.class.getName(), startAtLogin().getClass().getName());
+        JalriZo first = Robolectric.buildActivity(JalriZo.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(Login.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("JalriZoPreferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("hasLogin", true).putString("clientlogo", service.baseUrl() + "images/bolt_logo.png").commit();
