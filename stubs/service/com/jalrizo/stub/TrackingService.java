@@ -643,7 +643,6 @@ public class TrackingService {
                 answer = answer(first.getLocalName(), (Element) first);
             }
             body.appendChild(answer.toXMLElement(new WSHelper(reply), null));
-            nilNulls(body);
         } catch (Exception e) {
             status = 500;
             try {
@@ -677,21 +676,6 @@ public class TrackingService {
         Element body = doc.createElement("soap:Body");
         env.appendChild(body);
         return body;
-    }
-
-    /** The client's classes write an unset value as the text "null": it goes out as xsi:nil. */
-    private static void nilNulls(Element e) {
-        Node first = e.getFirstChild();
-        if (first != null && first.getNextSibling() == null && first.getNodeType() == Node.TEXT_NODE
-                && "null".equals(first.getNodeValue())) {
-            e.removeChild(first);
-            e.setAttribute("xsi:nil", "true");
-        }
-        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n.getNodeType() == Node.ELEMENT_NODE) {
-                nilNulls((Element) n);
-            }
-        }
     }
 
     private void image(HttpExchange ex) throws IOException {

@@ -59,13 +59,18 @@ public class WSHelper {
             if (item instanceof WSObject) {
                 addChildNode(parent, qualifiedName, itemTypeName, (WSObject) item);
             } else {
-                addChild(parent, qualifiedName, item == null ? null : String.valueOf(item), false);
+                addChild(parent, qualifiedName, stringValueOf(item), false);
             }
         }
     }
 
     public String stringValueOf(Date value) {
         return value == null ? null : dateFormat().format(value);
+    }
+
+    /** The value's text, or null for an unset value, which addChild writes as xsi:nil. */
+    public String stringValueOf(Object value) {
+        return value == null ? null : String.valueOf(value);
     }
 
     private void setText(Element e, String text) {

@@ -19,7 +19,7 @@ public class LiveDefs
 	private android.graphics.Bitmap imgLogo;
 	private android.graphics.Bitmap imgVehicle;
 	private static LiveDefs _liveDefs;
-	private static final String baseURL = "http://tws.tracking.example:9090/";
+	private static final String baseURL = "https://tws.tracking.example:9090/";
 	public static boolean isTablet;
 	public static boolean hasSMS;
 	public static boolean isConsumer;

@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.Vector;
 
 public class VOrder implements Comparable<VOrder> {
@@ -117,7 +118,7 @@ public class VOrder implements Comparable<VOrder> {
 						else if (mapTicketOrders.containsKey(ticket)) {
 							List<VOrder> lvorders = mapTicketOrders.get(ticket);
 							if (lvorders!=null) {
-								int curIdx = lvorders.indexOf(order);
+								int curIdx = lvorders.indexOf(vorder);
 								if (curIdx<0) {
 									int num = lvorders.size();
 									int idx = 0;
@@ -224,7 +225,7 @@ public class VOrder implements Comparable<VOrder> {
 	public String sOrderStatus;
 	public String sAddress1;
 	public String sAddress2;
-	public String customerName;
+	public String customerName = "";
 	public String driverName;
 	public String driverPhone;
 	public String driverEmail;
@@ -629,11 +630,12 @@ public class VOrder implements Comparable<VOrder> {
 		orderDay = DAY_TODAY;
 		Date today = new Date();
 		Date schDay = stop.getstpi_ScheduledDate();
-		// Integer division by 86400000 (ms per day) gives a day number counted from the epoch, so
-		// only the day matters. For example, 129600000 ms (1.5 days) becomes day 1, and any two
-		// times on the same epoch day compare equal.
-		float dToday = today.getTime()/86400000L;
-		float dSchDay = schDay.getTime()/86400000L;
+		// Integer division by 86400000 (ms per day) of the local time gives a day number counted
+		// from the epoch, so only the local day matters. For example, 129600000 ms (1.5 days)
+		// becomes day 1, and any two times on the same local day compare equal.
+		TimeZone zone = TimeZone.getDefault();
+		float dToday = (today.getTime()+zone.getOffset(today.getTime()))/86400000L;
+		float dSchDay = (schDay.getTime()+zone.getOffset(schDay.getTime()))/86400000L;
 		if (dSchDay<dToday) {
 			orderDay = DAY_YESTERDAY;
 		}
@@ -673,10 +675,11 @@ public class VOrder implements Comparable<VOrder> {
 			if (visits!=null&&visits.size()>=1) {
 				StopVisit visit = visits.get(0);
 				Date taArrive = visit.getstpv_ArriveTime();
-				// An arrival exactly at the open time is not after it, so it stays EARLY.
-				if (taArrive!=null&&taArrive.after(tOpenTW)) {
+				// An arrival exactly at the open time is not after it, so it stays EARLY, as does
+				// an order without a window.
+				if (taArrive!=null&&tOpenTW!=null&&taArrive.after(tOpenTW)) {
 					orderTimeStatus = TIME_ONTIME;
-					if (taArrive.after(tCloseTW)) {
+					if (tCloseTW!=null&&taArrive.after(tCloseTW)) {
 						orderTimeStatus = TIME_LATE;
 					}
 				}
@@ -684,9 +687,9 @@ public class VOrder implements Comparable<VOrder> {
 				sDepartTime = LiveTool.fmtTime(visit.getstpv_DepartTime(), null);
 			}
 		}
-		else if (prjArrive!=null&&prjArrive.after(tOpenTW)) { 
+		else if (prjArrive!=null&&tOpenTW!=null&&prjArrive.after(tOpenTW)) { 
 			orderTimeStatus = TIME_ONTIME;
-			if (prjArrive.after(tCloseTW)) {
+			if (tCloseTW!=null&&prjArrive.after(tCloseTW)) {
 				orderTimeStatus = TIME_PRJLATE;
 			}
 		}

@@ -61,6 +61,7 @@ public class Login extends Activity {
 						FedexUtility.CreateDialog(Login.this, text).show();
 					} else {
 						pwd = etPwd.getText().toString();
+						reqLogin();
 					}
 					handled = true;
 				}

@@ -29,7 +29,7 @@ public class OrderDetail extends Activity {
 			t.add(android.R.id.content, details).commit();
 
 		} else {
-			details = null;
+			details = (OrderDetailFragment) getFragmentManager().findFragmentById(android.R.id.content);
 		}
 
 	};

@@ -304,7 +304,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 		slOrdDetail = (ScrollView)getView().findViewById(R.id.sl_detl);
 		// Resets the scroll to the top, because this method can run again on a view that is
 		// already laid out when reloaded after a fetch.
-		slOrdDetail.scrollTo(0, slOrdDetail.getTop());
+		slOrdDetail.scrollTo(0, 0);
 		
 		ib_driverMessage.setOnClickListener(this);
 		rl_signer.setOnClickListener(this);
@@ -376,8 +376,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	}
 
 	/**
-	 * Builds the list adapter from the order's line items. The adapter receives the vector even
-	 * when it is null.
+	 * Builds the list adapter from the order's line items, an empty list when there are none.
 	 */
 	private void initItems() {
 		if (curOrder != null) {
@@ -386,7 +385,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 				itemCount = items.size();
 			}
 			
-			adp = new RowAdapter(items);
+			adp = new RowAdapter(items != null ? items : new Vector<ItemInfo>());
 			setListAdapter(adp);
 		}
 		
@@ -544,7 +543,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 
 	/**
 	 * Each row shows one ItemInfo. Rows whose status is "CURRENT" (case-insensitive) get the
-	 * completed icon. Every other status gets the exception icon, and a null status throws.
+	 * completed icon. Every other status, or none, gets the exception icon.
 	 */
 	class RowAdapter extends ArrayAdapter<ItemInfo> {
 		RowAdapter(Vector<ItemInfo> models) {
@@ -579,8 +578,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 				holder.picture.setVisibility(View.INVISIBLE);				
 			}
 
-			// equalsIgnoreCase is called on itemStatus itself, so the status must not be null.
-			if (itemStatus.equalsIgnoreCase("CURRENT")) {
+			if ("CURRENT".equalsIgnoreCase(itemStatus)) {
 				holder.imgStatus.setImageResource(R.drawable.item_comp);
 			} else {
 				holder.imgStatus.setImageResource(R.drawable.item_exception);

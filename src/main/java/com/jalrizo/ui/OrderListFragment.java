@@ -515,6 +515,7 @@ public class OrderListFragment extends ListFragment  {
                 adp = new RowAdapter(vOrders);
             } catch (Exception e){
             	e.printStackTrace();
+            	return;
             }
             // The sort keeps orders with the same ticket next to each other, which isTopHead
             // relies on to draw one header per ticket.
@@ -539,6 +540,7 @@ public class OrderListFragment extends ListFragment  {
             }
 
             mCount.setText(String.valueOf(VOrder.getOrderCount()));
+            doSearch = false;
             getListView().setSelectionFromTop(mCurCheckPosition, 0);
             // On tablets the details pane is refreshed for the current order without asking for it
             // from the server again (false).
@@ -1006,6 +1008,8 @@ public class OrderListFragment extends ListFragment  {
                 // was full. This keeps the fetch and confirm loop going until it ends.
                 if (needGetMore)
                     reqGetMoreOrders();
+            } else {
+                FedexUtility.CreateDialog(getActivity(), getString(R.string.network_error) + " " + errorReason).show();
             }
         }
 
@@ -1049,7 +1053,10 @@ public class OrderListFragment extends ListFragment  {
                         } else
                             VOrder.addTicketOrders(orders);
                     }
-                } 
+                } else {
+                    // an error code is a failed call: it is shown and nothing is confirmed
+                    s = "null";
+                }
                 
             } catch (Exception e) {
                 errorReason = "reqGetMoreOrdersEx: " + e.toString();
@@ -1150,8 +1157,8 @@ public class OrderListFragment extends ListFragment  {
     }
     
     /**
-     * Client choices come from the custom data of the last ClientInfo. If any link is missing, the
-     * lists stay null.
+     * Client choices come from the custom data of the last ClientInfo, or are that client alone
+     * when it has none. Without a ClientInfo, the lists stay null.
      */
     private void initClientNames() {
         int numClients;
@@ -1164,9 +1171,9 @@ public class OrderListFragment extends ListFragment  {
                 cssClient.getci_ClientName();
 
                 Vector<CustomData> extra = cssClient.getci_CustomData();
+                clientNames = new ArrayList<String>();
+                clientCodes = new ArrayList<String>();
                 if (extra != null) {
-                    clientNames = new ArrayList<String>();
-                    clientCodes = new ArrayList<String>();
 
                     // each value holds "code|name"
                     for (CustomData data : extra) {
@@ -1181,6 +1188,11 @@ public class OrderListFragment extends ListFragment  {
                         clientCodes.add(code);
                         clientNames.add(name);
                     }
+                }
+                // Without a list of clients, the client itself is the only choice.
+                if (clientCodes.isEmpty()) {
+                    clientCodes.add(cssClient.getci_ClientCode());
+                    clientNames.add(cssClient.getci_ClientName());
                 }
             }
         }

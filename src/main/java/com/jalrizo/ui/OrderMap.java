@@ -117,9 +117,9 @@ public class OrderMap extends FragmentActivity {
 		if (mMap == null) { 
 			mMap = ((SupportMapFragment) getSupportFragmentManager()
 						.findFragmentById(R.id.map)).getMap();
-            mMap.setMapType(mapTypeOptions[mapTypeOption]);
-            mMap.setTrafficEnabled(true);
 			if (mMap != null) {
+				mMap.setMapType(mapTypeOptions[mapTypeOption]);
+				mMap.setTrafficEnabled(true);
 				showOrder();
 			}
 		}
@@ -172,6 +172,9 @@ public class OrderMap extends FragmentActivity {
 			break;
 		}
 		
+		// An order without a customer address has no place on the map.
+		if (orderLoc == null)
+			return;
 		mMap.addMarker(new MarkerOptions().position(orderLoc)
 				.title(orderPrompt)
 				.snippet(status)
@@ -206,6 +209,10 @@ public class OrderMap extends FragmentActivity {
 				.position(driverLoc)
 				.icon(BitmapDescriptorFactory.fromBitmap(vehicleLogo)))
 			.showInfoWindow();
+		if (orderLoc == null) {
+			mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(driverLoc, 12.0f));
+			return;
+		}
 
 		LatLngBounds bounds = new LatLngBounds.Builder()
 			.include(orderLoc)
@@ -220,6 +227,8 @@ public class OrderMap extends FragmentActivity {
 	}
 	
 	private void zoomIn() {
+		if (orderLoc == null)
+			return;
 		mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(orderLoc, 12.0f));
 		mMap.animateCamera(CameraUpdateFactory.zoomTo(16.0f), 2000, null);
 	}
@@ -317,7 +326,8 @@ public class OrderMap extends FragmentActivity {
 					Math.cos(deg2rad(lat1))
 			  		* Math.cos(deg2rad(lat2))
 			  		* Math.cos(deg2rad(theta));
-		dist = Math.acos(dist);
+		// rounding can take the same point a hair past 1
+		dist = Math.acos(Math.min(dist, 1.0));
 		dist = rad2deg(dist);
 		dist = dist * 60 * 1.1515;
 		dist = dist * 1.609344;

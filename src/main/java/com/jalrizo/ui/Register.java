@@ -204,9 +204,8 @@ public class Register extends Activity
 					if (ret==0) {
 						VPreference.saveRegister(email, phone, name, pwd);
 					} 
+					result="success";
 				}
-
-				result="success";
 			}
 			catch(Exception e)
 			{

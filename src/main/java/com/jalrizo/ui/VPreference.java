@@ -58,7 +58,7 @@ public class VPreference {
 		_edit.putString(key_email,email);
 		_edit.putString(key_phone,phone);
 		_edit.putString(key_name,name);
-		_edit.putString(key_pwd,pwd);
+		_edit.remove(key_pwd);
 		
 		addEmail(email);
 		_edit.commit();
@@ -71,6 +71,8 @@ public class VPreference {
 			setEmails=new HashSet<String>();
 		}
 
+		// a copy: the set that getStringSet hands back must not be changed
+		setEmails=new HashSet<String>(setEmails);
 		setEmails.add(email);
 		
 		_edit.putStringSet(key_listEmails, setEmails);
@@ -133,7 +135,7 @@ public class VPreference {
 	{
 		_edit.putBoolean(key_hasLogin, true);
 		_edit.putString(key_email,email);
-		_edit.putString(key_pwd,pwd);
+		_edit.remove(key_pwd);
 		_edit.putString(key_sessionId,sessionid);
 		_edit.putBoolean(key_keepLogin,keepLogin);
 		initClient(clients);

@@ -66,11 +66,10 @@ public class AddPrivilegeResp extends WSObject implements Parcelable {
 		
 		public void fillXML(WSHelper ws, Element e) {
 						
-			// String.valueOf turns a null field into the four-letter text "null", not an empty or
-			// omitted child.
-			ws.addChild(e, "ns4:pr_ErrorCode", String.valueOf(this._pr_ErrorCode), false);
+			// A null field is written as an xsi:nil child, not an empty or omitted one.
+			ws.addChild(e, "ns4:pr_ErrorCode", ws.stringValueOf(this._pr_ErrorCode), false);
 						
-			ws.addChild(e, "ns4:pr_ErrorReason", String.valueOf(this._pr_ErrorReason), false);
+			ws.addChild(e, "ns4:pr_ErrorReason", ws.stringValueOf(this._pr_ErrorReason), false);
 			}
 
 

@@ -159,31 +159,30 @@ public class AddressInfo extends WSObject implements Parcelable {
 		}
 		
 		/**
-		 * Child order here is the element order the XML output gets. String.valueOf writes a null
-		 * field as the text "null"; for example, a null latitude becomes
-		 * <ns4:ai_Latitude>null</ns4:ai_Latitude>.
+		 * Child order here is the element order the XML output gets. A null field is written as
+		 * xsi:nil; for example, a null latitude becomes <ns4:ai_Latitude xsi:nil="true"/>.
 		 */
 		public void fillXML(WSHelper ws, Element e) {
 						
-			ws.addChild(e, "ns4:ai_Latitude", String.valueOf(this._ai_Latitude), false);
+			ws.addChild(e, "ns4:ai_Latitude", ws.stringValueOf(this._ai_Latitude), false);
 						
-			ws.addChild(e, "ns4:ai_Longitude", String.valueOf(this._ai_Longitude), false);
+			ws.addChild(e, "ns4:ai_Longitude", ws.stringValueOf(this._ai_Longitude), false);
 						
-			ws.addChild(e, "ns4:ai_Address", String.valueOf(this._ai_Address), false);
+			ws.addChild(e, "ns4:ai_Address", ws.stringValueOf(this._ai_Address), false);
 						
-			ws.addChild(e, "ns4:ai_City", String.valueOf(this._ai_City), false);
+			ws.addChild(e, "ns4:ai_City", ws.stringValueOf(this._ai_City), false);
 						
-			ws.addChild(e, "ns4:ai_CrossStreet", String.valueOf(this._ai_CrossStreet), false);
+			ws.addChild(e, "ns4:ai_CrossStreet", ws.stringValueOf(this._ai_CrossStreet), false);
 						
-			ws.addChild(e, "ns4:ai_LookupError", String.valueOf(this._ai_LookupError), false);
+			ws.addChild(e, "ns4:ai_LookupError", ws.stringValueOf(this._ai_LookupError), false);
 						
-			ws.addChild(e, "ns4:ai_State", String.valueOf(this._ai_State), false);
+			ws.addChild(e, "ns4:ai_State", ws.stringValueOf(this._ai_State), false);
 						
-			ws.addChild(e, "ns4:ai_Timezone", String.valueOf(this._ai_Timezone), false);
+			ws.addChild(e, "ns4:ai_Timezone", ws.stringValueOf(this._ai_Timezone), false);
 						
-			ws.addChild(e, "ns4:ai_Zip", String.valueOf(this._ai_Zip), false);
+			ws.addChild(e, "ns4:ai_Zip", ws.stringValueOf(this._ai_Zip), false);
 						
-			ws.addChild(e, "ns4:ai_ZipCentroid", String.valueOf(this._ai_ZipCentroid), false);
+			ws.addChild(e, "ns4:ai_ZipCentroid", ws.stringValueOf(this._ai_ZipCentroid), false);
 			}
 
 

@@ -128,16 +128,16 @@ public class ClientInfo extends WSObject implements Parcelable {
 			if( this._ci_CustomData != null)
             ws.addChildArrayInline(e, "ns4:ci_CustomData",null, this._ci_CustomData);
 						
-			// A null string field is written as the text "null" by String.valueOf.
-			ws.addChild(e, "ns4:ci_ClientCode", String.valueOf(this._ci_ClientCode), false);
+			// A null string field is written as an xsi:nil element.
+			ws.addChild(e, "ns4:ci_ClientCode", ws.stringValueOf(this._ci_ClientCode), false);
 						
-			ws.addChild(e, "ns4:ci_ClientLogoURL", String.valueOf(this._ci_ClientLogoURL), false);
+			ws.addChild(e, "ns4:ci_ClientLogoURL", ws.stringValueOf(this._ci_ClientLogoURL), false);
 						
-			ws.addChild(e, "ns4:ci_ClientName", String.valueOf(this._ci_ClientName), false);
+			ws.addChild(e, "ns4:ci_ClientName", ws.stringValueOf(this._ci_ClientName), false);
 						
-			ws.addChild(e, "ns4:ci_ColorSchema", String.valueOf(this._ci_ColorSchema), false);
+			ws.addChild(e, "ns4:ci_ColorSchema", ws.stringValueOf(this._ci_ColorSchema), false);
 						
-			ws.addChild(e, "ns4:ci_LoginURL", String.valueOf(this._ci_LoginURL), false);
+			ws.addChild(e, "ns4:ci_LoginURL", ws.stringValueOf(this._ci_LoginURL), false);
 			}
 
 

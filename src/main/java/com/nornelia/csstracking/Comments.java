@@ -88,18 +88,17 @@ public class Comments extends WSObject implements Parcelable {
 		}
 		
 		/**
-		 * A null field is written as the literal text "null", because String.valueOf is applied to
-		 * the object reference.
+		 * A null field is written as an xsi:nil element.
 		 */
 		public void fillXML(WSHelper ws, Element e) {
 						
-			ws.addChild(e, "ns4:cmt_General", String.valueOf(this._cmt_General), false);
+			ws.addChild(e, "ns4:cmt_General", ws.stringValueOf(this._cmt_General), false);
 						
-			ws.addChild(e, "ns4:cmt_PrecallInstruction", String.valueOf(this._cmt_PrecallInstruction), false);
+			ws.addChild(e, "ns4:cmt_PrecallInstruction", ws.stringValueOf(this._cmt_PrecallInstruction), false);
 						
-			ws.addChild(e, "ns4:cmt_SpecialHandling", String.valueOf(this._cmt_SpecialHandling), false);
+			ws.addChild(e, "ns4:cmt_SpecialHandling", ws.stringValueOf(this._cmt_SpecialHandling), false);
 						
-			ws.addChild(e, "ns4:cmt_SpecialInstruction", String.valueOf(this._cmt_SpecialInstruction), false);
+			ws.addChild(e, "ns4:cmt_SpecialInstruction", ws.stringValueOf(this._cmt_SpecialInstruction), false);
 			}
 
 

@@ -44,8 +44,8 @@ e.setAttribute("xmlns:ns5"
     }
     
         /**
-         * Sends the registration fields as given; a null argument is written as the text "null",
-         * not left out.
+         * Sends the registration fields as given; a null argument is written as xsi:nil, not left
+         * out.
          */
         public RegisterResp CTWS_UserRegister (String emailAddress,String phoneNum,String name,String password) throws Exception {
         
@@ -117,7 +117,7 @@ e.setAttribute("xmlns:ns5"
 }
     
         /**
-         * count is passed as an Integer; a null is written as the text "null".
+         * count is passed as an Integer; a null is written as xsi:nil.
          */
         public OrdersResp CTWS_GetMoreOrders (String sessid,Integer count) throws Exception {
         

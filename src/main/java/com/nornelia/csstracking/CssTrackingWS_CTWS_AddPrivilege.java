@@ -65,13 +65,12 @@ private String _code;
     public void fillXML(WSHelper ws,Element e){
         
             
-                // The string concatenation turns a null field into the literal text "null" in the
-                // request.
-                ws.addChild(e,"ns5:emailAddress",""+_emailAddress,false);
+                // A null field is sent as an xsi:nil element in the request.
+                ws.addChild(e,"ns5:emailAddress",ws.stringValueOf(_emailAddress),false);
             
             
             
-                ws.addChild(e,"ns5:code",""+_code,false);
+                ws.addChild(e,"ns5:code",ws.stringValueOf(_code),false);
             
        
         

@@ -81,7 +81,7 @@ private Vector<Integer> _serialno = new Vector<Integer>();
     public void fillXML(WSHelper ws,Element e){
         
             
-                ws.addChild(e,"ns5:sessid",""+_sessid,false);
+                ws.addChild(e,"ns5:sessid",ws.stringValueOf(_sessid),false);
             
             
             if(_serialno!=null){

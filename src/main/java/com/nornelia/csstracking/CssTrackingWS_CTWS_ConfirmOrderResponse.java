@@ -52,8 +52,8 @@ private Boolean _return;
 
     public void fillXML(WSHelper ws,Element e){
         
-                // Unboxing throws a NullPointerException when _return is null.
-                ws.addChild(e,"ns5:return",_return?"true":"false",false);
+                // A null _return is written as xsi:nil.
+                ws.addChild(e,"ns5:return",ws.stringValueOf(_return),false);
             
        
         

@@ -62,13 +62,12 @@ public class CssTrackingWS_CTWS_GetMediaInfo extends WSObject implements Parcela
     }
 	@Override
     public void fillXML(WSHelper ws, Element e) {
-			// String.valueOf turns a null field into the literal text "null", so unset fields
-			// still produce an element with that text.
-			ws.addChild(e, "ns5:clientCode", String.valueOf(_clientCode), false);
-			ws.addChild(e, "ns5:emailAddress", String.valueOf(_emailAddress), false);
-			ws.addChild(e, "ns5:serialNo", String.valueOf(_serialNo), false);
-			ws.addChild(e, "ns5:lineNo", String.valueOf(_lineNo), false);
-			ws.addChild(e, "ns5:mediaType", String.valueOf(_mediaType), false);
+			// Unset fields still produce an element, marked xsi:nil.
+			ws.addChild(e, "ns5:clientCode", ws.stringValueOf(_clientCode), false);
+			ws.addChild(e, "ns5:emailAddress", ws.stringValueOf(_emailAddress), false);
+			ws.addChild(e, "ns5:serialNo", ws.stringValueOf(_serialNo), false);
+			ws.addChild(e, "ns5:lineNo", ws.stringValueOf(_lineNo), false);
+			ws.addChild(e, "ns5:mediaType", ws.stringValueOf(_mediaType), false);
    }
 
 	    @Override

@@ -47,9 +47,9 @@ public class CssTrackingWS_CTWS_GetMoreOrders extends WSObject implements Parcel
     }
 	@Override
     public void fillXML(WSHelper ws, Element e) {
-			// A null session id or count is written as the text "null", not left out.
-			ws.addChild(e, "ns5:sessid", String.valueOf(_sessid), false);
-			ws.addChild(e, "ns5:count", String.valueOf(_count), false);
+			// A null session id or count is written as an xsi:nil element, not left out.
+			ws.addChild(e, "ns5:sessid", ws.stringValueOf(_sessid), false);
+			ws.addChild(e, "ns5:count", ws.stringValueOf(_count), false);
    }
 
 	    @Override

@@ -55,9 +55,8 @@ public class CssTrackingWS_CTWS_GetOrders extends WSObject implements Parcelable
     }
 	@Override
     public void fillXML(WSHelper ws, Element e) {
-			ws.addChild(e, "ns5:sessid", String.valueOf(_sessid), false);
-			// Dates go through ws.stringValueOf rather than String.valueOf, so their text format
-			// is set by WSHelper.
+			ws.addChild(e, "ns5:sessid", ws.stringValueOf(_sessid), false);
+			// Dates go through ws.stringValueOf(Date), so their text format is set by WSHelper.
 			ws.addChild(e,"ns5:fromDate", ws.stringValueOf(_fromDate), false);
 			ws.addChild(e,"ns5:toDate", ws.stringValueOf(_toDate), false);
    }

@@ -56,12 +56,11 @@ public class CssTrackingWS_CTWS_GetSpecificOrder extends WSObject implements Par
     }
 	@Override
     public void fillXML(WSHelper ws, Element e) {
-			// String.valueOf turns a null field into the text "null", so an unset lvSerialno is
-			// sent as "null" rather than left out.
-			ws.addChild(e, "ns5:lvClientCode", String.valueOf(_lvClientCode), false);
-			ws.addChild(e, "ns5:lvLocation", String.valueOf(_lvLocation), false);
-			ws.addChild(e, "ns5:lvCarrier", String.valueOf(_lvCarrier), false);
-			ws.addChild(e, "ns5:lvSerialno", String.valueOf(_lvSerialno), false);
+			// An unset field, lvSerialno say, is sent as an xsi:nil element rather than left out.
+			ws.addChild(e, "ns5:lvClientCode", ws.stringValueOf(_lvClientCode), false);
+			ws.addChild(e, "ns5:lvLocation", ws.stringValueOf(_lvLocation), false);
+			ws.addChild(e, "ns5:lvCarrier", ws.stringValueOf(_lvCarrier), false);
+			ws.addChild(e, "ns5:lvSerialno", ws.stringValueOf(_lvSerialno), false);
    }
 
 	    @Override

@@ -111,14 +111,14 @@ public class CssTrackingWS_CTWS_GetVehicleInfo
 
     @Override
     public void fillXML(WSHelper ws, Element root) {
-        ws.addChild(root,"ns5:clientCode",String.valueOf(_clientCode),false);
-        ws.addChild(root,"ns5:location",String.valueOf(_location),false);
-        // Dates go through ws.stringValueOf, so their text format is decided by WSHelper. The
-        // other fields use String.valueOf.
+        ws.addChild(root,"ns5:clientCode",ws.stringValueOf(_clientCode),false);
+        ws.addChild(root,"ns5:location",ws.stringValueOf(_location),false);
+        // Every field goes through ws.stringValueOf, so the dates' text format is decided by
+        // WSHelper and an unset field is sent as xsi:nil.
         ws.addChild(root,"ns5:forDate",ws.stringValueOf(_forDate),false);
-        ws.addChild(root,"ns5:vehicleCode",String.valueOf(_vehicleCode),false);
-        ws.addChild(root,"ns5:serialNo",String.valueOf(_serialNo),false);
-        ws.addChild(root,"ns5:flag",String.valueOf(_flag),false);
+        ws.addChild(root,"ns5:vehicleCode",ws.stringValueOf(_vehicleCode),false);
+        ws.addChild(root,"ns5:serialNo",ws.stringValueOf(_serialNo),false);
+        ws.addChild(root,"ns5:flag",ws.stringValueOf(_flag),false);
     }
 
 

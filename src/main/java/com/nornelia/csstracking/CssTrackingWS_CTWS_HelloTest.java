@@ -54,7 +54,7 @@ public class CssTrackingWS_CTWS_HelloTest
 
     @Override
     public void fillXML(WSHelper ws, Element root) {
-        ws.addChild(root,"ns5:name",String.valueOf(_name),false);
+        ws.addChild(root,"ns5:name",ws.stringValueOf(_name),false);
     }
 
 

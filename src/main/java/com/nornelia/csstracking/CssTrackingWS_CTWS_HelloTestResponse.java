@@ -54,7 +54,7 @@ public class CssTrackingWS_CTWS_HelloTestResponse
     @Override
     public void fillXML(WSHelper ws, Element root) {
         // This writes only one child, named "return", matching the name load reads.
-        ws.addChild(root,"ns5:return",String.valueOf(_return),false);
+        ws.addChild(root,"ns5:return",ws.stringValueOf(_return),false);
     }
 
 

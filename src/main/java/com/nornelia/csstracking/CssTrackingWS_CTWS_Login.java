@@ -65,8 +65,8 @@ public class CssTrackingWS_CTWS_Login
     @Override
     public void fillXML(WSHelper ws, Element root) {
         // Children are added in this order. Keep it if the receiving schema expects a sequence.
-        ws.addChild(root,"ns5:emailAddress",String.valueOf(_emailAddress),false);
-        ws.addChild(root,"ns5:password",String.valueOf(_password),false);
+        ws.addChild(root,"ns5:emailAddress",ws.stringValueOf(_emailAddress),false);
+        ws.addChild(root,"ns5:password",ws.stringValueOf(_password),false);
     }
 
 

@@ -77,7 +77,7 @@ public class CssTrackingWS_CTWS_PrepareOrders
 
     @Override
     public void fillXML(WSHelper ws, Element root) {
-        ws.addChild(root,"ns5:sessid",String.valueOf(_sessid),false);
+        ws.addChild(root,"ns5:sessid",ws.stringValueOf(_sessid),false);
         // Both dates are formatted with ws.stringValueOf, so they use the same format that getDate
         // reads back.
         ws.addChild(root,"ns5:fromDate",ws.stringValueOf(_fromDate),false);

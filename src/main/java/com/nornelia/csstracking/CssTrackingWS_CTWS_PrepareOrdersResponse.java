@@ -52,8 +52,8 @@ public class CssTrackingWS_CTWS_PrepareOrdersResponse
     @Override
     public void fillXML(WSHelper ws, Element root) {
         // The value is written as the literal text "true" or "false", which is the form load reads
-        // back.
-        ws.addChild(root,"ns5:return",_return?"true":"false",false);
+        // back; a null one as xsi:nil.
+        ws.addChild(root,"ns5:return",ws.stringValueOf(_return),false);
     }
 
 

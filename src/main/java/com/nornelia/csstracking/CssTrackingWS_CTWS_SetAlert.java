@@ -91,16 +91,13 @@ public class CssTrackingWS_CTWS_SetAlert extends WSObject implements Parcelable 
 	}
 	@Override
 	public void fillXML(WSHelper ws, Element e) {
-				// String.valueOf turns a null field into the text "null" rather than leaving the
-				// element out.
-				ws.addChild(e, "ns5:sessid", String.valueOf(_sessid), false);
-					// Unboxing a null Boolean here throws NullPointerException, so all four flags
-					// must be set before serializing.
-					ws.addChild(e, "ns5:emailAlert", _emailAlert? "true":"false", false);
-				        ws.addChild(e, "ns5:textAlert", _textAlert? "true":"false", false);
-				        ws.addChild(e, "ns5:beforeComplete", _beforeComplete? "true":"false", false);
-				        ws.addChild(e, "ns5:afterComplete", _afterComplete? "true":"false", false);
-					ws.addChild(e, "ns5:alertTimePrior", String.valueOf(_alertTimePrior), false);
+				// An unset field is sent as an xsi:nil element rather than left out.
+				ws.addChild(e, "ns5:sessid", ws.stringValueOf(_sessid), false);
+					ws.addChild(e, "ns5:emailAlert", ws.stringValueOf(_emailAlert), false);
+				        ws.addChild(e, "ns5:textAlert", ws.stringValueOf(_textAlert), false);
+				        ws.addChild(e, "ns5:beforeComplete", ws.stringValueOf(_beforeComplete), false);
+				        ws.addChild(e, "ns5:afterComplete", ws.stringValueOf(_afterComplete), false);
+					ws.addChild(e, "ns5:alertTimePrior", ws.stringValueOf(_alertTimePrior), false);
 			// An empty vector adds no serialNos elements; only a null vector is skipped
 			// explicitly.
 			if(_serialNos!=null)

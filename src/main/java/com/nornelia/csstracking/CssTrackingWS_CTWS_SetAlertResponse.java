@@ -42,8 +42,7 @@ public class CssTrackingWS_CTWS_SetAlertResponse extends WSObject implements Par
 	}
 	@Override
 	public void fillXML(WSHelper ws, Element e) {
-					// A null result is left out of the XML entirely instead of being written as
-					// the text "null".
+					// A null result is left out of the XML entirely.
 					if(_return!=null)
 						ws.addChildNode(e, "ns5:return", null, _return);
 	}

@@ -56,8 +56,8 @@ public class CssTrackingWS_CTWS_UpdateUserInfo extends WSObject implements Parce
 	}
 	@Override
 	public void fillXML(WSHelper ws, Element e) {
-				// A null session id is sent as the literal text "null".
-				ws.addChild(e, "ns5:sessid", String.valueOf(_sessid), false);
+				// A null session id is sent as an xsi:nil element.
+				ws.addChild(e, "ns5:sessid", ws.stringValueOf(_sessid), false);
 			if(_userInfo!=null)
 					ws.addChildArrayInline(e, "ns5:userInfo", null, _userInfo);
 

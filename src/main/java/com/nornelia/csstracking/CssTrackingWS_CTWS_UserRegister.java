@@ -61,14 +61,13 @@ public class CssTrackingWS_CTWS_UserRegister extends WSObject implements Parcela
 	}
 	@Override
 	public void fillXML(WSHelper ws, Element e) {
-				// String.valueOf sends any unset field as the literal "null", which the server
-				// will see as a real value.
-				ws.addChild(e, "ns5:emailAddress", String.valueOf(_emailAddress), false);
-					ws.addChild(e, "ns5:phoneNum", String.valueOf(_phoneNum), false);
-					ws.addChild(e, "ns5:name", String.valueOf(_name), false);
+				// An unset field, the phone number say, is sent as an xsi:nil element.
+				ws.addChild(e, "ns5:emailAddress", ws.stringValueOf(_emailAddress), false);
+					ws.addChild(e, "ns5:phoneNum", ws.stringValueOf(_phoneNum), false);
+					ws.addChild(e, "ns5:name", ws.stringValueOf(_name), false);
 					// The password is placed as plain element text in the XML; any protection
 					// depends on the transport used.
-					ws.addChild(e, "ns5:password", String.valueOf(_password), false);
+					ws.addChild(e, "ns5:password", ws.stringValueOf(_password), false);
 	}
 
 	public static final Parcelable.Creator<CssTrackingWS_CTWS_UserRegister> CREATOR = new Parcelable.Creator<CssTrackingWS_CTWS_UserRegister>() {

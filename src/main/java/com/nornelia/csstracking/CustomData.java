@@ -73,13 +73,12 @@ public class CustomData extends WSObject implements Parcelable {
 	}
 	@Override
 	public void fillXML(WSHelper ws, Element e) {
-				// Null Integers and Strings are all sent as the text "null"; for integer elements
-				// that text is not a valid number.
-				ws.addChild(e, "ns4:cd_CustomDataValueType", String.valueOf(_cd_CustomDataValueType), false);
-					ws.addChild(e, "ns4:cd_Id", String.valueOf(_cd_Id), false);
-					ws.addChild(e, "ns4:cd_SubId", String.valueOf(_cd_SubId), false);
-					ws.addChild(e, "ns4:cd_CustomDataTag", String.valueOf(_cd_CustomDataTag), false);
-					ws.addChild(e, "ns4:cd_CustomDataValue", String.valueOf(_cd_CustomDataValue), false);
+				// Null Integers and Strings are all sent as xsi:nil elements.
+				ws.addChild(e, "ns4:cd_CustomDataValueType", ws.stringValueOf(_cd_CustomDataValueType), false);
+					ws.addChild(e, "ns4:cd_Id", ws.stringValueOf(_cd_Id), false);
+					ws.addChild(e, "ns4:cd_SubId", ws.stringValueOf(_cd_SubId), false);
+					ws.addChild(e, "ns4:cd_CustomDataTag", ws.stringValueOf(_cd_CustomDataTag), false);
+					ws.addChild(e, "ns4:cd_CustomDataValue", ws.stringValueOf(_cd_CustomDataValue), false);
 	}
 
 	public static final Parcelable.Creator<CustomData> CREATOR = new Parcelable.Creator<CustomData>() {

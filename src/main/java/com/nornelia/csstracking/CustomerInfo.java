@@ -239,14 +239,14 @@ public class CustomerInfo extends WSObject implements android.os.Parcelable
                 ws.addChildArrayInline(e,"ns4:" + "ci_PhoneNumber", null, _ci_PhoneNumber);
                 if( _ci_OpenCloseTW !=null)
                 ws.addChildArrayInline(e,"ns4:" + "ci_OpenCloseTW", null, _ci_OpenCloseTW);
-                   // String.valueOf turns a null field into the four-character text "null". The
-                   // element is therefore always present, even when the field was never set.
-                   ws.addChild(e, "ns4:" + "ci_ContactName", String.valueOf(_ci_ContactName), false);
-                   ws.addChild(e, "ns4:" + "ci_CustomerName", String.valueOf(_ci_CustomerName), false);
-                   ws.addChild(e, "ns4:" + "ci_CustomerNumber", String.valueOf(_ci_CustomerNumber), false);
-                   ws.addChild(e, "ns4:" + "ci_CustomerType", String.valueOf(_ci_CustomerType), false);
-                   ws.addChild(e, "ns4:" + "ci_EmailAddress", String.valueOf(_ci_EmailAddress), false);
-                   ws.addChild(e, "ns4:" + "ci_Notes", String.valueOf(_ci_Notes), false);
+                   // A null field is written as an xsi:nil element, so the element is always
+                   // present, even when the field was never set.
+                   ws.addChild(e, "ns4:" + "ci_ContactName", ws.stringValueOf(_ci_ContactName), false);
+                   ws.addChild(e, "ns4:" + "ci_CustomerName", ws.stringValueOf(_ci_CustomerName), false);
+                   ws.addChild(e, "ns4:" + "ci_CustomerNumber", ws.stringValueOf(_ci_CustomerNumber), false);
+                   ws.addChild(e, "ns4:" + "ci_CustomerType", ws.stringValueOf(_ci_CustomerType), false);
+                   ws.addChild(e, "ns4:" + "ci_EmailAddress", ws.stringValueOf(_ci_EmailAddress), false);
+                   ws.addChild(e, "ns4:" + "ci_Notes", ws.stringValueOf(_ci_Notes), false);
 
         }
         //#region Parcelable Methods

@@ -180,13 +180,12 @@ public class DriverInfo extends WSObject implements android.os.Parcelable
                 ws.addChildArrayInline(e,"ns4:" + "di_CustomData", null, _di_CustomData);
                 if( _di_PhoneNumber !=null)
                 ws.addChildArrayInline(e,"ns4:" + "di_PhoneNumber", null, _di_PhoneNumber);
-                   // A null field is written as the text "null", because String.valueOf returns
-                   // that text for a null reference.
-                   ws.addChild(e, "ns4:" + "di_DriverCode", String.valueOf(_di_DriverCode), false);
-                   ws.addChild(e, "ns4:" + "di_DriverName", String.valueOf(_di_DriverName), false);
-                   ws.addChild(e, "ns4:" + "di_DriverType", String.valueOf(_di_DriverType), false);
-                   ws.addChild(e, "ns4:" + "di_EmailAddress", String.valueOf(_di_EmailAddress), false);
-                   ws.addChild(e, "ns4:" + "di_Notes", String.valueOf(_di_Notes), false);
+                   // A null field is written as an xsi:nil element.
+                   ws.addChild(e, "ns4:" + "di_DriverCode", ws.stringValueOf(_di_DriverCode), false);
+                   ws.addChild(e, "ns4:" + "di_DriverName", ws.stringValueOf(_di_DriverName), false);
+                   ws.addChild(e, "ns4:" + "di_DriverType", ws.stringValueOf(_di_DriverType), false);
+                   ws.addChild(e, "ns4:" + "di_EmailAddress", ws.stringValueOf(_di_EmailAddress), false);
+                   ws.addChild(e, "ns4:" + "di_Notes", ws.stringValueOf(_di_Notes), false);
 
         }
         //#region Parcelable Methods

@@ -179,17 +179,17 @@ public class GpsInfo extends WSObject implements android.os.Parcelable
 	
         public void fillXML(WSHelper ws,Element e) {
 
-                   // String.valueOf gives Float's decimal text, for example 12.5 becomes "12.5". A
-                   // null field becomes the text "null", so each element is always emitted.
-                   ws.addChild(e, "ns4:" + "gps_Latitude", String.valueOf(_gps_Latitude), false);
-                   ws.addChild(e, "ns4:" + "gps_Longitude", String.valueOf(_gps_Longitude), false);
-                   ws.addChild(e, "ns4:" + "gps_Speed", String.valueOf(_gps_Speed), false);
-                   ws.addChild(e, "ns4:" + "gps_Status", String.valueOf(_gps_Status), false);
-                   ws.addChild(e, "ns4:" + "gps_Address", String.valueOf(_gps_Address), false);
-                   ws.addChild(e, "ns4:" + "gps_City", String.valueOf(_gps_City), false);
-                   ws.addChild(e, "ns4:" + "gps_State", String.valueOf(_gps_State), false);
-                   ws.addChild(e, "ns4:" + "gps_Timezone", String.valueOf(_gps_Timezone), false);
-                   ws.addChild(e, "ns4:" + "gps_Zip", String.valueOf(_gps_Zip), false);
+                   // A Float is written as its decimal text, for example 12.5 becomes "12.5". A
+                   // null field becomes an xsi:nil element, so each element is always emitted.
+                   ws.addChild(e, "ns4:" + "gps_Latitude", ws.stringValueOf(_gps_Latitude), false);
+                   ws.addChild(e, "ns4:" + "gps_Longitude", ws.stringValueOf(_gps_Longitude), false);
+                   ws.addChild(e, "ns4:" + "gps_Speed", ws.stringValueOf(_gps_Speed), false);
+                   ws.addChild(e, "ns4:" + "gps_Status", ws.stringValueOf(_gps_Status), false);
+                   ws.addChild(e, "ns4:" + "gps_Address", ws.stringValueOf(_gps_Address), false);
+                   ws.addChild(e, "ns4:" + "gps_City", ws.stringValueOf(_gps_City), false);
+                   ws.addChild(e, "ns4:" + "gps_State", ws.stringValueOf(_gps_State), false);
+                   ws.addChild(e, "ns4:" + "gps_Timezone", ws.stringValueOf(_gps_Timezone), false);
+                   ws.addChild(e, "ns4:" + "gps_Zip", ws.stringValueOf(_gps_Zip), false);
 
         }
         //#region Parcelable Methods

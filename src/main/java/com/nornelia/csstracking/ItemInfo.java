@@ -212,24 +212,23 @@ public class ItemInfo extends WSObject  implements Parcelable{
 			ws.addChildArrayInline(e,"ns4:itm_Visits",null,_itm_Visits);
 		if(_itm_MediaInfo!=null)
 			ws.addChildArrayInline(e,"ns4:itm_MediaInfo",null,_itm_MediaInfo);
-		// String.valueOf turns a null field into the text "null", so an unset value is written as
-		// that word, not left out.
-		ws.addChild(e,"ns4:itm_Cube",String.valueOf(_itm_Cube),false);
-		ws.addChild(e,"ns4:itm_Pieces",String.valueOf(_itm_Pieces),false);
-		ws.addChild(e,"ns4:itm_Quantity",String.valueOf(_itm_Quantity),false);
-		ws.addChild(e,"ns4:itm_Units",String.valueOf(_itm_Units),false);
-		ws.addChild(e,"ns4:itm_Weight",String.valueOf(_itm_Weight),false);
-		ws.addChild(e,"ns4:itm_LineNo",String.valueOf(_itm_LineNo),false);
-		ws.addChild(e,"ns4:itm_BillingCode",String.valueOf(_itm_BillingCode),false);
-		ws.addChild(e,"ns4:itm_Brand",String.valueOf(_itm_Brand),false);
-		ws.addChild(e,"ns4:itm_Category",String.valueOf(_itm_Category),false);
-		ws.addChild(e,"ns4:itm_Description",String.valueOf(_itm_Description),false);
-		ws.addChild(e,"ns4:itm_Model",String.valueOf(_itm_Model),false);
-		ws.addChild(e,"ns4:itm_ScanCode",String.valueOf(_itm_ScanCode),false);
-		ws.addChild(e,"ns4:itm_SpecialInstruction",String.valueOf(_itm_SpecialInstruction),false);
-		ws.addChild(e,"ns4:itm_Status",String.valueOf(_itm_Status),false);
-		ws.addChild(e,"ns4:itm_SubCategory",String.valueOf(_itm_SubCategory),false);
-		ws.addChild(e,"ns4:itm_UnitType",String.valueOf(_itm_UnitType),false);
+		// An unset value is written as an xsi:nil element, not left out.
+		ws.addChild(e,"ns4:itm_Cube",ws.stringValueOf(_itm_Cube),false);
+		ws.addChild(e,"ns4:itm_Pieces",ws.stringValueOf(_itm_Pieces),false);
+		ws.addChild(e,"ns4:itm_Quantity",ws.stringValueOf(_itm_Quantity),false);
+		ws.addChild(e,"ns4:itm_Units",ws.stringValueOf(_itm_Units),false);
+		ws.addChild(e,"ns4:itm_Weight",ws.stringValueOf(_itm_Weight),false);
+		ws.addChild(e,"ns4:itm_LineNo",ws.stringValueOf(_itm_LineNo),false);
+		ws.addChild(e,"ns4:itm_BillingCode",ws.stringValueOf(_itm_BillingCode),false);
+		ws.addChild(e,"ns4:itm_Brand",ws.stringValueOf(_itm_Brand),false);
+		ws.addChild(e,"ns4:itm_Category",ws.stringValueOf(_itm_Category),false);
+		ws.addChild(e,"ns4:itm_Description",ws.stringValueOf(_itm_Description),false);
+		ws.addChild(e,"ns4:itm_Model",ws.stringValueOf(_itm_Model),false);
+		ws.addChild(e,"ns4:itm_ScanCode",ws.stringValueOf(_itm_ScanCode),false);
+		ws.addChild(e,"ns4:itm_SpecialInstruction",ws.stringValueOf(_itm_SpecialInstruction),false);
+		ws.addChild(e,"ns4:itm_Status",ws.stringValueOf(_itm_Status),false);
+		ws.addChild(e,"ns4:itm_SubCategory",ws.stringValueOf(_itm_SubCategory),false);
+		ws.addChild(e,"ns4:itm_UnitType",ws.stringValueOf(_itm_UnitType),false);
 	}
 	@Override public int describeContents() {
 		return 0;

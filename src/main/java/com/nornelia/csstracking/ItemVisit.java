@@ -79,15 +79,15 @@ public class ItemVisit extends WSObject  implements Parcelable{
 		return e;
 	}
 	/**
-	 * A null field is written as the text "null" through String.valueOf.
+	 * A null field is written as an xsi:nil element.
 	 */
 	@Override public void fillXML(WSHelper ws, Element e){
-		ws.addChild(e,"ns4:itmv_Cube",String.valueOf(_itmv_Cube),false);
-		ws.addChild(e,"ns4:itmv_Pieces",String.valueOf(_itmv_Pieces),false);
-		ws.addChild(e,"ns4:itmv_Quantity",String.valueOf(_itmv_Quantity),false);
-		ws.addChild(e,"ns4:itmv_Units",String.valueOf(_itmv_Units),false);
-		ws.addChild(e,"ns4:itmv_Weight",String.valueOf(_itmv_Weight),false);
-		ws.addChild(e,"ns4:itmv_ReturnCode",String.valueOf(_itmv_ReturnCode),false);
+		ws.addChild(e,"ns4:itmv_Cube",ws.stringValueOf(_itmv_Cube),false);
+		ws.addChild(e,"ns4:itmv_Pieces",ws.stringValueOf(_itmv_Pieces),false);
+		ws.addChild(e,"ns4:itmv_Quantity",ws.stringValueOf(_itmv_Quantity),false);
+		ws.addChild(e,"ns4:itmv_Units",ws.stringValueOf(_itmv_Units),false);
+		ws.addChild(e,"ns4:itmv_Weight",ws.stringValueOf(_itmv_Weight),false);
+		ws.addChild(e,"ns4:itmv_ReturnCode",ws.stringValueOf(_itmv_ReturnCode),false);
 	}
 	@Override public int describeContents() {
 		return 0;

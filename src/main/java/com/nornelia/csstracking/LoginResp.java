@@ -80,10 +80,10 @@ public class LoginResp extends WSObject  implements Parcelable{
 	@Override public void fillXML(WSHelper ws, Element e){
 		if(_lr_ClientInfo!=null)
 			ws.addChildArrayInline(e,"ns4:lr_ClientInfo",null,_lr_ClientInfo);
-		// A null error code or session ID is written as the text "null", not as an empty element.
-		ws.addChild(e,"ns4:lr_ErrorCode",String.valueOf(_lr_ErrorCode),false);
-		ws.addChild(e,"ns4:lr_ErrorReason",String.valueOf(_lr_ErrorReason),false);
-		ws.addChild(e,"ns4:lr_SessionID",String.valueOf(_lr_SessionID),false);
+		// A null error code or session ID is written as an xsi:nil element, not as an empty one.
+		ws.addChild(e,"ns4:lr_ErrorCode",ws.stringValueOf(_lr_ErrorCode),false);
+		ws.addChild(e,"ns4:lr_ErrorReason",ws.stringValueOf(_lr_ErrorReason),false);
+		ws.addChild(e,"ns4:lr_SessionID",ws.stringValueOf(_lr_SessionID),false);
 	}
 	@Override public int describeContents() {
 		return 0;

@@ -103,17 +103,17 @@ public class MediaInfo extends WSObject  implements Parcelable{
 		return e;
 	}
 	/**
-	 * Each null scalar field is written as the text "null" through String.valueOf.
+	 * Each null scalar field is written as an xsi:nil element.
 	 */
 	@Override public void fillXML(WSHelper ws, Element e){
 		if(_mdi_CustomData!=null)
 			ws.addChildArrayInline(e,"ns4:mdi_CustomData",null,_mdi_CustomData);
-		ws.addChild(e,"ns4:mdi_Level",String.valueOf(_mdi_Level),false);
-		ws.addChild(e,"ns4:mdi_Type",String.valueOf(_mdi_Type),false);
-		ws.addChild(e,"ns4:mdi_Data",String.valueOf(_mdi_Data),false);
-		ws.addChild(e,"ns4:mdi_DataLink",String.valueOf(_mdi_DataLink),false);
-		ws.addChild(e,"ns4:mdi_Label",String.valueOf(_mdi_Label),false);
-		ws.addChild(e,"ns4:mdi_Notes",String.valueOf(_mdi_Notes),false);
+		ws.addChild(e,"ns4:mdi_Level",ws.stringValueOf(_mdi_Level),false);
+		ws.addChild(e,"ns4:mdi_Type",ws.stringValueOf(_mdi_Type),false);
+		ws.addChild(e,"ns4:mdi_Data",ws.stringValueOf(_mdi_Data),false);
+		ws.addChild(e,"ns4:mdi_DataLink",ws.stringValueOf(_mdi_DataLink),false);
+		ws.addChild(e,"ns4:mdi_Label",ws.stringValueOf(_mdi_Label),false);
+		ws.addChild(e,"ns4:mdi_Notes",ws.stringValueOf(_mdi_Notes),false);
 	}
 	@Override public int describeContents() {
 		return 0;

@@ -85,8 +85,8 @@ public void fillXML(WSHelper ws, Element e)
 if (_medr_MediaInfo != null) {
 ws.addChildArrayInline(e,"ns4:medr_MediaInfo", null, _medr_MediaInfo);
 } 
-ws.addChild(e, "ns4:medr_ErrorCode", String.valueOf(_medr_ErrorCode), false);
-ws.addChild(e, "ns4:medr_ErrorReason", String.valueOf(_medr_ErrorReason), false);
+ws.addChild(e, "ns4:medr_ErrorCode", ws.stringValueOf(_medr_ErrorCode), false);
+ws.addChild(e, "ns4:medr_ErrorReason", ws.stringValueOf(_medr_ErrorReason), false);
 }
 @Override
 public int describeContents() {

@@ -354,27 +354,27 @@ if (_ordi_TW != null) {
 ws.addChildArrayInline(e,"ns4:ordi_TW", null, _ordi_TW);
 } 
 // Scalars are always emitted whether or not they were set, unlike the nested objects above.
-ws.addChild(e, "ns4:ordi_CODAmount", String.valueOf(_ordi_CODAmount), false);
-ws.addChild(e, "ns4:ordi_Cube", String.valueOf(_ordi_Cube), false);
-ws.addChild(e, "ns4:ordi_Pieces", String.valueOf(_ordi_Pieces), false);
-ws.addChild(e, "ns4:ordi_TotalAmount", String.valueOf(_ordi_TotalAmount), false);
-ws.addChild(e, "ns4:ordi_Units", String.valueOf(_ordi_Units), false);
-ws.addChild(e, "ns4:ordi_Weight", String.valueOf(_ordi_Weight), false);
-ws.addChild(e, "ns4:ordi_Serialno", String.valueOf(_ordi_Serialno), false);
-ws.addChild(e, "ns4:ordi_Carrier", String.valueOf(_ordi_Carrier), false);
-ws.addChild(e, "ns4:ordi_Client", String.valueOf(_ordi_Client), false);
-ws.addChild(e, "ns4:ordi_DeliveryType", String.valueOf(_ordi_DeliveryType), false);
-ws.addChild(e, "ns4:ordi_Flags", String.valueOf(_ordi_Flags), false);
-ws.addChild(e, "ns4:ordi_Location", String.valueOf(_ordi_Location), false);
-ws.addChild(e, "ns4:ordi_OrderOrigin", String.valueOf(_ordi_OrderOrigin), false);
-ws.addChild(e, "ns4:ordi_OrderType", String.valueOf(_ordi_OrderType), false);
-ws.addChild(e, "ns4:ordi_PreferredVehicle", String.valueOf(_ordi_PreferredVehicle), false);
-ws.addChild(e, "ns4:ordi_SalesPerson", String.valueOf(_ordi_SalesPerson), false);
-ws.addChild(e, "ns4:ordi_Status", String.valueOf(_ordi_Status), false);
-ws.addChild(e, "ns4:ordi_Store", String.valueOf(_ordi_Store), false);
-ws.addChild(e, "ns4:ordi_TheCode", String.valueOf(_ordi_TheCode), false);
-ws.addChild(e, "ns4:ordi_Ticket", String.valueOf(_ordi_Ticket), false);
-ws.addChild(e, "ns4:ordi_Zone", String.valueOf(_ordi_Zone), false);
+ws.addChild(e, "ns4:ordi_CODAmount", ws.stringValueOf(_ordi_CODAmount), false);
+ws.addChild(e, "ns4:ordi_Cube", ws.stringValueOf(_ordi_Cube), false);
+ws.addChild(e, "ns4:ordi_Pieces", ws.stringValueOf(_ordi_Pieces), false);
+ws.addChild(e, "ns4:ordi_TotalAmount", ws.stringValueOf(_ordi_TotalAmount), false);
+ws.addChild(e, "ns4:ordi_Units", ws.stringValueOf(_ordi_Units), false);
+ws.addChild(e, "ns4:ordi_Weight", ws.stringValueOf(_ordi_Weight), false);
+ws.addChild(e, "ns4:ordi_Serialno", ws.stringValueOf(_ordi_Serialno), false);
+ws.addChild(e, "ns4:ordi_Carrier", ws.stringValueOf(_ordi_Carrier), false);
+ws.addChild(e, "ns4:ordi_Client", ws.stringValueOf(_ordi_Client), false);
+ws.addChild(e, "ns4:ordi_DeliveryType", ws.stringValueOf(_ordi_DeliveryType), false);
+ws.addChild(e, "ns4:ordi_Flags", ws.stringValueOf(_ordi_Flags), false);
+ws.addChild(e, "ns4:ordi_Location", ws.stringValueOf(_ordi_Location), false);
+ws.addChild(e, "ns4:ordi_OrderOrigin", ws.stringValueOf(_ordi_OrderOrigin), false);
+ws.addChild(e, "ns4:ordi_OrderType", ws.stringValueOf(_ordi_OrderType), false);
+ws.addChild(e, "ns4:ordi_PreferredVehicle", ws.stringValueOf(_ordi_PreferredVehicle), false);
+ws.addChild(e, "ns4:ordi_SalesPerson", ws.stringValueOf(_ordi_SalesPerson), false);
+ws.addChild(e, "ns4:ordi_Status", ws.stringValueOf(_ordi_Status), false);
+ws.addChild(e, "ns4:ordi_Store", ws.stringValueOf(_ordi_Store), false);
+ws.addChild(e, "ns4:ordi_TheCode", ws.stringValueOf(_ordi_TheCode), false);
+ws.addChild(e, "ns4:ordi_Ticket", ws.stringValueOf(_ordi_Ticket), false);
+ws.addChild(e, "ns4:ordi_Zone", ws.stringValueOf(_ordi_Zone), false);
 }
 @Override
 public int describeContents() {

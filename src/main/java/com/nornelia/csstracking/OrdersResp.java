@@ -82,10 +82,9 @@ public class OrdersResp extends com.evnovel.wsclient.WSObject implements Parcela
 	public void fillXML(WSHelper ws, org.w3c.dom.Element e) {
 		if(_or_Orders!=null)
 		   ws.addChildArrayInline(e,"ns4:or_Orders", null,  _or_Orders);
-		// String.valueOf turns a null Integer into the text "null", so an unset error code is
-		// written as that literal rather than omitted.
-		ws.addChild(e,"ns4:or_ErrorCode", String.valueOf(_or_ErrorCode), false);
-		ws.addChild(e,"ns4:or_ErrorReason", String.valueOf(_or_ErrorReason), false);
+		// An unset error code is written as an xsi:nil element rather than omitted.
+		ws.addChild(e,"ns4:or_ErrorCode", ws.stringValueOf(_or_ErrorCode), false);
+		ws.addChild(e,"ns4:or_ErrorReason", ws.stringValueOf(_or_ErrorReason), false);
 	}
 
 

@@ -69,11 +69,10 @@ public class PhoneNumber extends com.evnovel.wsclient.WSObject implements Parcel
 	} 
 
 	public void fillXML(WSHelper ws, org.w3c.dom.Element e) {
-		// A null field is written as the text "null" because String.valueOf is applied to the
-		// object.
-		ws.addChild(e,"ns4:phn_Type", String.valueOf(_phn_Type), false);
-		ws.addChild(e,"ns4:phn_Extension", String.valueOf(_phn_Extension), false);
-		ws.addChild(e,"ns4:phn_Number", String.valueOf(_phn_Number), false);
+		// A null field is written as an xsi:nil element.
+		ws.addChild(e,"ns4:phn_Type", ws.stringValueOf(_phn_Type), false);
+		ws.addChild(e,"ns4:phn_Extension", ws.stringValueOf(_phn_Extension), false);
+		ws.addChild(e,"ns4:phn_Number", ws.stringValueOf(_phn_Number), false);
 	}
 
 

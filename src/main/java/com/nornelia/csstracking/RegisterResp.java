@@ -57,9 +57,9 @@ public class RegisterResp extends com.evnovel.wsclient.WSObject implements Parce
 	} 
 
 	public void fillXML(WSHelper ws, org.w3c.dom.Element e) {
-		// Null values are written as the literal text "null" by String.valueOf.
-		ws.addChild(e,"ns4:rr_ErrorCode", String.valueOf(_rr_ErrorCode), false);
-		ws.addChild(e,"ns4:rr_ErrorReason", String.valueOf(_rr_ErrorReason), false);
+		// Null values are written as xsi:nil elements.
+		ws.addChild(e,"ns4:rr_ErrorCode", ws.stringValueOf(_rr_ErrorCode), false);
+		ws.addChild(e,"ns4:rr_ErrorReason", ws.stringValueOf(_rr_ErrorReason), false);
 	}
 
 

@@ -57,9 +57,9 @@ public class SetAlertResp extends com.evnovel.wsclient.WSObject implements Parce
 	} 
 
 	public void fillXML(WSHelper ws, org.w3c.dom.Element e) {
-		// Unset fields become the text "null" because String.valueOf is applied to the object.
-		ws.addChild(e,"ns4:lr_ErrorCode", String.valueOf(_lr_ErrorCode), false);
-		ws.addChild(e,"ns4:lr_ErrorReason", String.valueOf(_lr_ErrorReason), false);
+		// Unset fields become xsi:nil elements.
+		ws.addChild(e,"ns4:lr_ErrorCode", ws.stringValueOf(_lr_ErrorCode), false);
+		ws.addChild(e,"ns4:lr_ErrorReason", ws.stringValueOf(_lr_ErrorReason), false);
 	}
 
 

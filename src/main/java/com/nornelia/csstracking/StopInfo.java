@@ -171,17 +171,15 @@ public class StopInfo extends com.evnovel.wsclient.WSObject implements Parcelabl
 		// still passed to addChildArrayInline.
 		if(_stpi_Visits!=null)
 		   ws.addChildArrayInline(e,"ns4:stpi_Visits", null,  _stpi_Visits);
-		// Scalars use String.valueOf, so a null Integer or String becomes the text "null" in the
-		// XML.
-		ws.addChild(e,"ns4:stpi_DropNo", String.valueOf(_stpi_DropNo), false);
-		ws.addChild(e,"ns4:stpi_ProjServiceTime", String.valueOf(_stpi_ProjServiceTime), false);
-		ws.addChild(e,"ns4:stpi_PreferredVehicle", String.valueOf(_stpi_PreferredVehicle), false);
-		ws.addChild(e,"ns4:stpi_RouteCode", String.valueOf(_stpi_RouteCode), false);
-		ws.addChild(e,"ns4:stpi_Status", String.valueOf(_stpi_Status), false);
-		ws.addChild(e,"ns4:stpi_StopType", String.valueOf(_stpi_StopType), false);
-		ws.addChild(e,"ns4:stpi_Zone", String.valueOf(_stpi_Zone), false);
-		// Dates go through ws.stringValueOf instead of String.valueOf so that they use the
-		// service's date format.
+		// A null Integer or String becomes an xsi:nil element in the XML.
+		ws.addChild(e,"ns4:stpi_DropNo", ws.stringValueOf(_stpi_DropNo), false);
+		ws.addChild(e,"ns4:stpi_ProjServiceTime", ws.stringValueOf(_stpi_ProjServiceTime), false);
+		ws.addChild(e,"ns4:stpi_PreferredVehicle", ws.stringValueOf(_stpi_PreferredVehicle), false);
+		ws.addChild(e,"ns4:stpi_RouteCode", ws.stringValueOf(_stpi_RouteCode), false);
+		ws.addChild(e,"ns4:stpi_Status", ws.stringValueOf(_stpi_Status), false);
+		ws.addChild(e,"ns4:stpi_StopType", ws.stringValueOf(_stpi_StopType), false);
+		ws.addChild(e,"ns4:stpi_Zone", ws.stringValueOf(_stpi_Zone), false);
+		// Dates go through ws.stringValueOf(Date) so that they use the service's date format.
 		ws.addChild(e,"ns4:stpi_ProjArriveTime", ws.stringValueOf(_stpi_ProjArriveTime), false);
 		ws.addChild(e,"ns4:stpi_ProjDepartTime", ws.stringValueOf(_stpi_ProjDepartTime), false);
 		ws.addChild(e,"ns4:stpi_ScheduledDate", ws.stringValueOf(_stpi_ScheduledDate), false);

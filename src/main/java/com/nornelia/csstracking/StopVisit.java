@@ -128,11 +128,10 @@ public class StopVisit extends WSObject implements Parcelable {
 				null, 
 				_stpv_DepartGPS);
 		}
-		// String.valueOf turns a null field into the text "null", so an unset value is sent as
-		// that literal rather than omitted.
-		ws.addChild(e, "ns4:stpv_ServiceTime", String.valueOf(_stpv_ServiceTime), false);
-		ws.addChild(e, "ns4:stpv_ServiceStatus", String.valueOf(_stpv_ServiceStatus), false);
-		ws.addChild(e, "ns4:stpv_SignerName", String.valueOf(_stpv_SignerName), false);
+		// An unset value is sent as an xsi:nil element rather than omitted.
+		ws.addChild(e, "ns4:stpv_ServiceTime", ws.stringValueOf(_stpv_ServiceTime), false);
+		ws.addChild(e, "ns4:stpv_ServiceStatus", ws.stringValueOf(_stpv_ServiceStatus), false);
+		ws.addChild(e, "ns4:stpv_SignerName", ws.stringValueOf(_stpv_SignerName), false);
 		ws.addChild(e, "ns4:stpv_ArriveTime", ws.stringValueOf(_stpv_ArriveTime), false);
 		ws.addChild(e, "ns4:stpv_DepartTime", ws.stringValueOf(_stpv_DepartTime), false);
 	}

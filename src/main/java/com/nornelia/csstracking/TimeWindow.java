@@ -62,8 +62,7 @@ public class TimeWindow extends WSObject implements Parcelable {
 	
 	@Override
 	public void fillXML(WSHelper ws, Element e){
-		// Dates pass through ws.stringValueOf, not String.valueOf, so the service's date format is
-		// applied.
+		// Dates pass through ws.stringValueOf, so the service's date format is applied.
 		ws.addChild(e, "ns4:tw_CloseTime", ws.stringValueOf(_tw_CloseTime), false);
 		ws.addChild(e, "ns4:tw_OpenTime", ws.stringValueOf(_tw_OpenTime), false);
 	}

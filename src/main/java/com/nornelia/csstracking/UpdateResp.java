@@ -60,10 +60,9 @@ public class UpdateResp extends WSObject implements Parcelable {
 	
 	@Override
 	public void fillXML(WSHelper ws, Element e){
-		// An unset code or reason is written as the text "null", since String.valueOf does not
-		// skip nulls.
-		ws.addChild(e, "ns4:lr_ErrorCode", String.valueOf(_lr_ErrorCode), false);
-		ws.addChild(e, "ns4:lr_ErrorReason", String.valueOf(_lr_ErrorReason), false);
+		// An unset code or reason is written as an xsi:nil element, not skipped.
+		ws.addChild(e, "ns4:lr_ErrorCode", ws.stringValueOf(_lr_ErrorCode), false);
+		ws.addChild(e, "ns4:lr_ErrorReason", ws.stringValueOf(_lr_ErrorReason), false);
 	}
 	@Override
 	public int describeContents() { 

@@ -59,9 +59,9 @@ public class UserInfo extends WSObject implements Parcelable {
 	
 	@Override
 	public void fillXML(WSHelper ws, Element e){
-		// Null fields become the literal text "null" in the XML.
-		ws.addChild(e, "ns4:ui_Type", String.valueOf(_ui_Type), false);
-		ws.addChild(e, "ns4:ui_Value", String.valueOf(_ui_Value), false);
+		// Null fields become xsi:nil elements in the XML.
+		ws.addChild(e, "ns4:ui_Type", ws.stringValueOf(_ui_Type), false);
+		ws.addChild(e, "ns4:ui_Value", ws.stringValueOf(_ui_Value), false);
 	}
 	@Override
 	public int describeContents() { 

@@ -149,12 +149,12 @@ public class VehicleInfo extends WSObject implements Parcelable {
 				null, 
 				_vi_GpsInfo);
 		}
-		// Null strings are sent as the literal text "null".
-		ws.addChild(e, "ns4:vi_Data", String.valueOf(_vi_Data), false);
-		ws.addChild(e, "ns4:vi_Notes", String.valueOf(_vi_Notes), false);
-		ws.addChild(e, "ns4:vi_VehicleID", String.valueOf(_vi_VehicleID), false);
-		ws.addChild(e, "ns4:vi_VehicleImageURL", String.valueOf(_vi_VehicleImageURL), false);
-		ws.addChild(e, "ns4:vi_flag", String.valueOf(_vi_flag), false);
+		// Null strings are sent as xsi:nil elements.
+		ws.addChild(e, "ns4:vi_Data", ws.stringValueOf(_vi_Data), false);
+		ws.addChild(e, "ns4:vi_Notes", ws.stringValueOf(_vi_Notes), false);
+		ws.addChild(e, "ns4:vi_VehicleID", ws.stringValueOf(_vi_VehicleID), false);
+		ws.addChild(e, "ns4:vi_VehicleImageURL", ws.stringValueOf(_vi_VehicleImageURL), false);
+		ws.addChild(e, "ns4:vi_flag", ws.stringValueOf(_vi_flag), false);
 		ws.addChild(e, "ns4:vi_GpsTime", ws.stringValueOf(_vi_GpsTime), false);
 	}
 	@Override

@@ -90,9 +90,9 @@ public class VehicleInfoResp extends WSObject implements Parcelable {
 			null, 
 			_vir_VehicleInfo); 
 		}
-		// Null error fields are sent as the literal text "null".
-		ws.addChild(e, "ns4:vir_ErrorCode", String.valueOf(_vir_ErrorCode), false);
-		ws.addChild(e, "ns4:vir_ErrorReason", String.valueOf(_vir_ErrorReason), false);
+		// Null error fields are sent as xsi:nil elements.
+		ws.addChild(e, "ns4:vir_ErrorCode", ws.stringValueOf(_vir_ErrorCode), false);
+		ws.addChild(e, "ns4:vir_ErrorReason", ws.stringValueOf(_vir_ErrorReason), false);
 	}
 	@Override
 	public int describeContents() { 

@@ -4,7 +4,11 @@ import static org.junit.Assert.*;
 
 import com.nornelia.csstracking.AddressInfo;
 import com.nornelia.csstracking.CssTrackingWS_CTWS_ConfirmOrder;
+import com.nornelia.csstracking.CssTrackingWS_CTWS_UserRegister;
+import com.nornelia.csstracking.CustomData;
 import com.nornelia.csstracking.CustomerInfo;
+import com.nornelia.csstracking.ItemInfo;
+import com.nornelia.csstracking.OrderInfo;
 import com.nornelia.csstracking.TimeWindow;
 
 import java.io.ByteArrayInputStream;
@@ -91,6 +95,21 @@ public class WSHelperTest {
         assertEquals(new Date(open.getTime() + 3600000L), back.getci_OpenCloseTW().get(1).gettw_OpenTime());
         assertNull(back.getci_OpenCloseTW().get(1).gettw_CloseTime());
         assertEquals(0, back.getci_PhoneNumber().size());
+    }
+
+    @Test
+    public void unsetFieldsGoOutAsNilAndReadBackAsNull() throws Exception {
+        assertNull(CustomData.loadFrom(roundTrip(new CustomData())).getcd_Id());
+        ItemInfo item = ItemInfo.loadFrom(roundTrip(new ItemInfo()));
+        assertNull(item.getitm_Quantity());
+        assertNull(item.getitm_Description());
+        OrderInfo order = OrderInfo.loadFrom(roundTrip(new OrderInfo()));
+        assertNull(order.getordi_Serialno());
+        assertNull(order.getordi_Ticket());
+        assertNull(CustomerInfo.loadFrom(roundTrip(new CustomerInfo())).getci_Notes());
+        CssTrackingWS_CTWS_UserRegister register = new CssTrackingWS_CTWS_UserRegister();
+        register.setemailAddress("nina@new.example");
+        assertNull(CssTrackingWS_CTWS_UserRegister.loadFrom(roundTrip(register)).getphoneNum());
     }
 
     @Test

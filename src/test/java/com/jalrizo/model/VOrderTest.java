@@ -16,10 +16,12 @@ import com.nornelia.csstracking.TimeWindow;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,6 +117,12 @@ public class VOrderTest {
         assertTrue(new VOrder(visited(order(2, "T2", "D"), "A", at(0, 13), null)).getFilters().contains(VFilter.ATTR_LATE));
         VOrder atOpening = new VOrder(visited(order(3, "T3", "D"), "D", at(0, 10), at(0, 11)));
         assertTrue(atOpening.getFilters().contains(VFilter.ATTR_EARLY));
+
+        OrderInfo noWindow = visited(order(4, "T4", "D"), "A", at(0, 11), null);
+        noWindow.getordi_TW().clear();
+        assertEquals("Early", new VOrder(noWindow).sOrderTimeStatus);
+        noWindow.getordi_StopInfo().setstpi_Status(null);
+        assertEquals("Early", new VOrder(noWindow).sOrderTimeStatus);
     }
 
     @Test
@@ -127,6 +135,21 @@ public class VOrderTest {
             VOrder v = new VOrder(o);
             assertTrue(v.getFilters().contains(codes[day + 1]));
             assertEquals(icons[day + 1], v.getDayIcon());
+        }
+
+        // The day is the device's own: far east of UTC, both ends of the local day are today.
+        TimeZone utc = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"));
+        try {
+            Calendar day = Calendar.getInstance();
+            for (int hour : new int[] { 0, 23 }) {
+                day.set(Calendar.HOUR_OF_DAY, hour);
+                OrderInfo o = order(1, "T1", "P");
+                o.getordi_StopInfo().setstpi_ScheduledDate(day.getTime());
+                assertTrue(new VOrder(o).getFilters().contains(VFilter.ATTR_TODAY));
+            }
+        } finally {
+            TimeZone.setDefault(utc);
         }
     }
 
@@ -188,6 +211,13 @@ public class VOrderTest {
         VOrder.addTicketOrders(Arrays.asList(leg(order(11, "R1", "P"), 1), leg(order(22, "R1", "D"), 2)));
         assertEquals(Arrays.asList(11, 12, 21, 22), serials(VOrder.getOrders(null)));
         assertEquals(1, VOrder.getOrderCount());
+
+        OrderInfo refreshed = leg(order(21, "R1", "P"), 2);
+        refreshed.setordi_Status("CAN");
+        VOrder.addTicketOrders(Arrays.asList(refreshed));
+        List<VOrder> orders = VOrder.getOrders(null);
+        assertEquals(Arrays.asList(11, 12, 21, 22), serials(orders));
+        assertEquals(VOrder.STATUS_CANCELLED, orders.get(2).getOrderStatus());
     }
 
     @Test
@@ -201,6 +231,12 @@ public class VOrderTest {
         VPreference.setSearchText("t");
         assertEquals(Arrays.asList(1, 2, 3), sorted(serials(VOrder.getOrders(null))));
         assertNull(VOrder.getOrders(Collections.singleton(VFilter.ATTR_COMPLETED)));
+
+        OrderInfo noCustomer = order(5, "T5", "D");
+        noCustomer.setordi_Customer(null);
+        VOrder.addTicketOrders(Arrays.asList(noCustomer));
+        VPreference.setSearchText("ann");
+        assertEquals(Arrays.asList(1, 2, 3, 4), sorted(serials(VOrder.getOrders(null))));
     }
 
     private static List<Integer> sorted(List<Integer> values) {

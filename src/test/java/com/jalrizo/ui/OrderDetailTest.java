@@ -18,6 +18,11 @@ import android.content.DialogInterface;
 
 import com.jalrizo.model.LiveDefs;
 import com.jalrizo.model.VOrder;
+import com.nornelia.csstracking.ClientInfo;
+import com.nornelia.csstracking.OrderInfo;
+
+import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,7 +88,7 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals("350 Fifth Ave\nNew York, NY 10118", text(detail, R.id.tv_ordAddress));
         assertEquals("Sam Driver", text(detail, R.id.tv_ordDriverName));
         assertEquals("Early", text(detail, R.id.tv_ordTimestatus));
-        assertEquals("Items (2)", text(detail, R.id.tv_Items));
+        assertEquals("Items (3)", text(detail, R.id.tv_Items));
 
         View row = itemRow(detail, 1);
         assertEquals("Armchair", text(row, R.id.item_info));
@@ -93,6 +98,7 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals(View.GONE, row.findViewById(R.id.item_detail).getVisibility());
         row.findViewById(R.id.item_header).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_detail).getVisibility());
+        assertEquals("", text(itemRow(detail, 2), R.id.item_value0));
     }
 
     @Test
@@ -159,6 +165,16 @@ public class OrderDetailTest extends AppTestBase {
         map.findViewById(R.id.setting_bar).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertTrue(mapText(map).startsWith("Map type: hybrid"));
+
+        // Without the customer's address only the driver is shown.
+        OrderInfo noAddress = order.getOrder();
+        noAddress.getordi_Customer().setci_Address(null);
+        VOrder.setCurOrder(new VOrder(noAddress));
+        OrderMap driverOnly = Robolectric.buildActivity(OrderMap.class, next).setup().get();
+        waitFor(() -> mapText(driverOnly).contains("Marker Sam Driver"));
+        text = mapText(driverOnly);
+        assertFalse(text, text.contains("Marker Ticket"));
+        assertTrue(text, text.contains("Camera: 40.75270, -73.97720 zoom 12.0"));
     }
 
     @Test
@@ -184,6 +200,18 @@ public class OrderDetailTest extends AppTestBase {
         for (int i = 0; i < 3; i++) {
             assertEquals("pat@home.example", ((VOrder) listView(list).getAdapter().getItem(i)).getEmail());
         }
+
+        // A client that comes with no list of clients is the only choice.
+        Intent next = login(startAtLogin(), "pat@home.example", "pat123");
+        ClientInfo acme = new ClientInfo();
+        acme.setci_ClientCode("ACME");
+        acme.setci_ClientName("Acme Freight");
+        LiveDefs.get().setClientInfos(new Vector<ClientInfo>(Arrays.asList(acme)));
+        OrderList single = Robolectric.buildActivity(OrderList.class, next).setup().get();
+        picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, ((Spinner) picker.findViewById(R.id.spinner1)).getAdapter().getCount());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(single) == 1);
     }
 
     @Test

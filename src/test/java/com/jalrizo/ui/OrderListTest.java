@@ -15,7 +15,10 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalrizo.model.LiveDefs;
 import com.jalrizo.model.VOrder;
+
+import java.net.ServerSocket;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The order list of a staff user: loading, the command buttons, filters, search and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +178,33 @@ public class OrderListTest extends AppTestBase {
         Adapter before = listView(list).getAdapter();
         list.findViewById(R.id.btn_refresh).performClick();
         waitFor(() -> listView(list).getAdapter() != before && rows(list) == 13);
+    }
+
+    @Test
+    public void aFailedBundleOrConfirmIsShownAsANetworkError() throws Exception {
+        OrderList list = opsList();
+        String session = VPreference.getSessionId();
+        VPreference.get().edit().putString("sessionId", "expired").commit();
+        AlertDialog before = latestDialog();
+        list.findViewById(R.id.btn_refresh).performClick();
+        waitFor(() -> messageShownSince(before));
+        assertEquals("Network error. Unknown session", shadowOf(latestDialog()).getMessage().toString());
+
+        VPreference.get().edit().putString("sessionId", session).commit();
+        List<Runnable> tasks = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        Runnable runNext = () -> {
+            tasks.remove(0).run();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        };
+        list.findViewById(R.id.btn_refresh).performClick();
+        runNext.run(); // prepares the orders
+        runNext.run(); // fetches the bundle
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        LiveDefs.get().getLoopWS().setBaseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        runNext.run(); // the confirm finds no server
+        assertTrue(shadowOf(latestDialog()).getMessage().toString().startsWith("Network error. reqConfirmOrdersEx"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.jalrizo.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,6 +15,11 @@ import android.widget.ImageView;
 import com.jalrizo.model.LiveDefs;
 import com.nornelia.csstracking.CssTrackingWS;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -68,6 +74,27 @@ public class StartTest extends AppTestBase {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.enter_valid_phoneno), ShadowToast.getTextOfLatestToast());
         assertFalse(badPhone.isFinishing());
         assertEquals(1, (int) ws.CTWS_Login("otto@new.example", "nina123").getlr_ErrorCode());
+
+        // A reply that holds no answer is a failure.
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", ex -> {
+            byte[] reply = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+                    + "<CTWS_UserRegisterResponse/></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        empty.start();
+        System.setProperty("jalrizo.baseUrl", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+        try {
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            Register noAnswer = fillRegister("rita@new.example", "2125550998");
+            waitFor(() -> messageShownSince(before));
+            assertFalse(noAnswer.isFinishing());
+        } finally {
+            System.setProperty("jalrizo.baseUrl", service.baseUrl());
+            empty.stop(0);
+        }
     }
 
     @Test

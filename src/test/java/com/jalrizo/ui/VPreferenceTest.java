@@ -56,5 +56,8 @@ public class VPreferenceTest {
         assertEquals("S3", VPreference.getSessionId());
         assertEquals("http://x/logo.png", VPreference.getString(VPreference.key_clientlogo));
         assertEquals("http://x/truck.png", VPreference.getString(VPreference.key_trucklogo));
+
+        VPreference.saveRegister("c@x.example", "2125550000", "Cy", "p3");
+        assertNull(VPreference.getString(VPreference.key_pwd));
     }
 }
