@@ -1,6 +1,7 @@
 package com.jalrizo.model;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.nornelia.csstracking.AddressInfo;
 import com.nornelia.csstracking.CustomData;
@@ -490,10 +491,9 @@ public class VOrder implements Comparable<VOrder> {
 		filters = new HashSet<Integer>();
 		
 		// Order Type
-		int typeFilter = 0;
-		// Pickup maps to code 1 and delivery keeps code 0.
+		int typeFilter = VFilter.ATTR_DELIVERY;
 		if (orderType==TYPE_PICKUP) {
-			typeFilter = 1;
+			typeFilter = VFilter.ATTR_PICKUP;
 		}
 		filters.add(typeFilter);
 		
@@ -501,19 +501,19 @@ public class VOrder implements Comparable<VOrder> {
 		int statusFilter = 0;
 		switch (orderStatus) {
 		case STATUS_NOTCOMPLETED:
-			statusFilter = 6;
+			statusFilter = VFilter.ATTR_NOTCOMPLETED;
 			break;
 		case STATUS_INWORK:
-			statusFilter = 7;
+			statusFilter = VFilter.ATTR_INPROGRESS;
 			break;
 		case STATUS_COMPLETED:
-			statusFilter = 8;
+			statusFilter = VFilter.ATTR_COMPLETED;
 			break;
 		case STATUS_CANCELLED:
-			statusFilter = 9;
+			statusFilter = VFilter.ATTR_CANCELLED;
 			break;
 		case STATUS_EXCEPTION:
-			statusFilter = 10;
+			statusFilter = VFilter.ATTR_EXCEPTION;
 			break;
 		}
 		filters.add(statusFilter);
@@ -522,16 +522,16 @@ public class VOrder implements Comparable<VOrder> {
 		int timeFilter = 0;
 		switch (orderTimeStatus) {
 		case TIME_EARLY:
-			timeFilter = 2;
+			timeFilter = VFilter.ATTR_EARLY;
 			break;
 		case TIME_ONTIME:
-			timeFilter = 3;
+			timeFilter = VFilter.ATTR_ONTIME;
 			break;
 		case TIME_PRJLATE:
-			timeFilter = 4;
+			timeFilter = VFilter.ATTR_PROJLATE;
 			break;
 		case TIME_LATE:
-			timeFilter = 5;
+			timeFilter = VFilter.ATTR_LATE;
 			break;
 		}
 		filters.add(timeFilter);
@@ -540,13 +540,13 @@ public class VOrder implements Comparable<VOrder> {
 		int dayFilter = 0;
 		switch (orderDay) {
 		case DAY_YESTERDAY:
-			dayFilter = 11;
+			dayFilter = VFilter.ATTR_YESTERDAY;
 			break;
 		case DAY_TODAY:
-			dayFilter = 12;
+			dayFilter = VFilter.ATTR_TODAY;
 			break;
 		case DAY_TOMORROW:
-			dayFilter = 13;
+			dayFilter = VFilter.ATTR_TOMORROW;
 			break;
 		}
 		filters.add(dayFilter);
@@ -554,19 +554,19 @@ public class VOrder implements Comparable<VOrder> {
 		// Order Others
 		//Appointment
 		if (orderOthers!=null&&orderOthers.contains(OTHER_APPT)) {
-			filters.add(14);
+			filters.add(VFilter.ATTR_APPOINTMENT);
 		}
 		//VIC
 		if (orderOthers!=null&&orderOthers.contains(OTHER_VIC)) {
-			filters.add(15);
+			filters.add(VFilter.ATTR_VIC);
 		}
 		//Signature
 		if (orderOthers!=null&&orderOthers.contains(OTHER_SIGNATURE)) {
-			filters.add(16);
+			filters.add(VFilter.ATTR_SIGNATURE);
 		}
 		//Photo
 		if (orderOthers!=null&&orderOthers.contains(OTHER_PHOTO)) {
-			filters.add(17);
+			filters.add(VFilter.ATTR_PICTURE);
 		}
 	}
 	
@@ -630,12 +630,12 @@ public class VOrder implements Comparable<VOrder> {
 		orderDay = DAY_TODAY;
 		Date today = new Date();
 		Date schDay = stop.getstpi_ScheduledDate();
-		// Integer division by 86400000 (ms per day) of the local time gives a day number counted
+		// Integer division by DAY_IN_MILLIS of the local time gives a day number counted
 		// from the epoch, so only the local day matters. For example, 129600000 ms (1.5 days)
 		// becomes day 1, and any two times on the same local day compare equal.
 		TimeZone zone = TimeZone.getDefault();
-		float dToday = (today.getTime()+zone.getOffset(today.getTime()))/86400000L;
-		float dSchDay = (schDay.getTime()+zone.getOffset(schDay.getTime()))/86400000L;
+		long dToday = (today.getTime()+zone.getOffset(today.getTime()))/DateUtils.DAY_IN_MILLIS;
+		long dSchDay = (schDay.getTime()+zone.getOffset(schDay.getTime()))/DateUtils.DAY_IN_MILLIS;
 		if (dSchDay<dToday) {
 			orderDay = DAY_YESTERDAY;
 		}

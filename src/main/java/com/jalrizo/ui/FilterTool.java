@@ -57,7 +57,7 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 
-				for (int attr = 2; attr <= 17; attr++) {
+				for (int attr = VFilter.ATTR_EARLY; attr <= VFilter.ATTR_PICTURE; attr++) {
 					filterAttrs.remove(attr);
 				}
 
@@ -85,9 +85,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbcomp.isChecked())
-					filterAttrs.add(8);
+					filterAttrs.add(VFilter.ATTR_COMPLETED);
 				else
-					filterAttrs.remove(8);
+					filterAttrs.remove(VFilter.ATTR_COMPLETED);
 
 			}
 		});
@@ -97,9 +97,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbsignature.isChecked())
-					filterAttrs.add(16);
+					filterAttrs.add(VFilter.ATTR_SIGNATURE);
 				else
-					filterAttrs.remove(16);
+					filterAttrs.remove(VFilter.ATTR_SIGNATURE);
 			}
 		});
 
@@ -108,9 +108,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbpicture.isChecked())
-					filterAttrs.add(17);
+					filterAttrs.add(VFilter.ATTR_PICTURE);
 				else
-					filterAttrs.remove(17);
+					filterAttrs.remove(VFilter.ATTR_PICTURE);
 			}
 		});
 
@@ -119,9 +119,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbAppointment.isChecked())
-					filterAttrs.add(14);
+					filterAttrs.add(VFilter.ATTR_APPOINTMENT);
 				else
-					filterAttrs.remove(14);
+					filterAttrs.remove(VFilter.ATTR_APPOINTMENT);
 			}
 		});
 
@@ -129,9 +129,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbnotcomp.isChecked())
-					filterAttrs.add(6);
+					filterAttrs.add(VFilter.ATTR_NOTCOMPLETED);
 				else
-					filterAttrs.remove(6);
+					filterAttrs.remove(VFilter.ATTR_NOTCOMPLETED);
 			}
 		});
 
@@ -140,9 +140,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbVIC.isChecked())
-					filterAttrs.add(15);
+					filterAttrs.add(VFilter.ATTR_VIC);
 				else
-					filterAttrs.remove(15);
+					filterAttrs.remove(VFilter.ATTR_VIC);
 
 			}
 		});
@@ -151,9 +151,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbLate.isChecked())
-					filterAttrs.add(5);
+					filterAttrs.add(VFilter.ATTR_LATE);
 				else
-					filterAttrs.remove(5);
+					filterAttrs.remove(VFilter.ATTR_LATE);
 			}
 		});
 
@@ -162,9 +162,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbProjectedLate.isChecked())
-					filterAttrs.add(4);
+					filterAttrs.add(VFilter.ATTR_PROJLATE);
 				else
-					filterAttrs.remove(4);
+					filterAttrs.remove(VFilter.ATTR_PROJLATE);
 			}
 		});
 
@@ -173,9 +173,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbOnTime.isChecked())
-					filterAttrs.add(3);
+					filterAttrs.add(VFilter.ATTR_ONTIME);
 				else
-					filterAttrs.remove(3);
+					filterAttrs.remove(VFilter.ATTR_ONTIME);
 			}
 		});
 
@@ -183,27 +183,27 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbtodayorders.isChecked())
-					filterAttrs.add(12);
+					filterAttrs.add(VFilter.ATTR_TODAY);
 				else
-					filterAttrs.remove(12);
+					filterAttrs.remove(VFilter.ATTR_TODAY);
 			}
 		});
 		cbtommoroworders.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (cbtommoroworders.isChecked())
-					filterAttrs.add(13);
+					filterAttrs.add(VFilter.ATTR_TOMORROW);
 				else
-					filterAttrs.remove(13);
+					filterAttrs.remove(VFilter.ATTR_TOMORROW);
 			}
 		});
 		cbyesteorders.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (cbyesteorders.isChecked())
-					filterAttrs.add(11);
+					filterAttrs.add(VFilter.ATTR_YESTERDAY);
 				else
-					filterAttrs.remove(11);
+					filterAttrs.remove(VFilter.ATTR_YESTERDAY);
 			}
 		});
 		cbearly.setOnClickListener(new View.OnClickListener() {
@@ -211,9 +211,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbearly.isChecked())
-					filterAttrs.add(2);
+					filterAttrs.add(VFilter.ATTR_EARLY);
 				else
-					filterAttrs.remove(2);
+					filterAttrs.remove(VFilter.ATTR_EARLY);
 			}
 		});
 
@@ -222,9 +222,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbcancel.isChecked())
-					filterAttrs.add(9);
+					filterAttrs.add(VFilter.ATTR_CANCELLED);
 				else
-					filterAttrs.remove(9);
+					filterAttrs.remove(VFilter.ATTR_CANCELLED);
 
 			}
 		});
@@ -234,9 +234,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbinprogress.isChecked())
-					filterAttrs.add(7);
+					filterAttrs.add(VFilter.ATTR_INPROGRESS);
 				else
-					filterAttrs.remove(7);
+					filterAttrs.remove(VFilter.ATTR_INPROGRESS);
 
 			}
 		});
@@ -246,9 +246,9 @@ public class FilterTool {
 			@Override
 			public void onClick(View v) {
 				if (cbexceptions.isChecked())
-					filterAttrs.add(10);
+					filterAttrs.add(VFilter.ATTR_EXCEPTION);
 				else
-					filterAttrs.remove(10);
+					filterAttrs.remove(VFilter.ATTR_EXCEPTION);
 			}
 		});
 
@@ -295,29 +295,29 @@ public class FilterTool {
 	}
 
 	private void initOptions() {
-		cbearly.setChecked(filterAttrs.contains(2));
-		cbOnTime.setChecked(filterAttrs.contains(3));
+		cbearly.setChecked(filterAttrs.contains(VFilter.ATTR_EARLY));
+		cbOnTime.setChecked(filterAttrs.contains(VFilter.ATTR_ONTIME));
 		cbProjectedLate.setChecked(filterAttrs
-				.contains(4));
-		cbLate.setChecked(filterAttrs.contains(5));
-		cbnotcomp.setChecked(filterAttrs.contains(6));
+				.contains(VFilter.ATTR_PROJLATE));
+		cbLate.setChecked(filterAttrs.contains(VFilter.ATTR_LATE));
+		cbnotcomp.setChecked(filterAttrs.contains(VFilter.ATTR_NOTCOMPLETED));
 		cbinprogress.setChecked(filterAttrs
-				.contains(7));
-		cbcomp.setChecked(filterAttrs.contains(8));
-		cbcancel.setChecked(filterAttrs.contains(9));
+				.contains(VFilter.ATTR_INPROGRESS));
+		cbcomp.setChecked(filterAttrs.contains(VFilter.ATTR_COMPLETED));
+		cbcancel.setChecked(filterAttrs.contains(VFilter.ATTR_CANCELLED));
 		cbexceptions.setChecked(filterAttrs
-				.contains(10));
+				.contains(VFilter.ATTR_EXCEPTION));
 		cbyesteorders.setChecked(filterAttrs
-				.contains(11));
-		cbtodayorders.setChecked(filterAttrs.contains(12));
+				.contains(VFilter.ATTR_YESTERDAY));
+		cbtodayorders.setChecked(filterAttrs.contains(VFilter.ATTR_TODAY));
 		cbtommoroworders.setChecked(filterAttrs
-				.contains(13));
+				.contains(VFilter.ATTR_TOMORROW));
 		cbAppointment.setChecked(filterAttrs
-				.contains(14));
-		cbVIC.setChecked(filterAttrs.contains(15));
+				.contains(VFilter.ATTR_APPOINTMENT));
+		cbVIC.setChecked(filterAttrs.contains(VFilter.ATTR_VIC));
 		cbsignature.setChecked(filterAttrs
-				.contains(16));
-		cbpicture.setChecked(filterAttrs.contains(17));
+				.contains(VFilter.ATTR_SIGNATURE));
+		cbpicture.setChecked(filterAttrs.contains(VFilter.ATTR_PICTURE));
 	}
 
 }

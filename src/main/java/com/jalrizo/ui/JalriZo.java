@@ -138,7 +138,7 @@ public class JalriZo extends Activity {
 			Bitmap logo = null;
 			try {
 
-				String logoUrl = VPreference.getString("clientlogo");
+				String logoUrl = VPreference.getString(VPreference.key_clientlogo);
 				if (logoUrl != null) {
 					FedexUtility utlity = new FedexUtility();
 					logo = utlity.GettingImagefromUrl(JalriZo.this, logoUrl);

@@ -109,10 +109,10 @@ public class Login extends Activity {
 
 		hasLogin = VPreference.hasLogin();
 		// rememberme
-		cbxRememberMe.setChecked(VPreference.get().getBoolean("keepLogin", true));
+		cbxRememberMe.setChecked(VPreference.get().getBoolean(VPreference.key_keepLogin, true));
 		// auto fill
-		email = VPreference.get().getString("email", "");
-		pwd = VPreference.get().getString("password", "");
+		email = VPreference.get().getString(VPreference.key_email, "");
+		pwd = VPreference.get().getString(VPreference.key_pwd, "");
 		etEmailAddress.setText(email);
 		etPwd.setText(pwd);
 	}

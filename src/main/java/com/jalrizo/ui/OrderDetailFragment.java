@@ -84,9 +84,8 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	}
 
 	private void doChat() {
-		// Type 2 is the number used for text messages. Null is sent as an empty recipient so the
-		// messaging app can still open.
-		String phone = curOrder.getPhoneNumber(2);
+		// Null is sent as an empty recipient so the messaging app can still open.
+		String phone = curOrder.getPhoneNumber(VOrder.Phone_Type_CUS_Home);
 		if (phone == null) {
 			phone = "";
 		}
@@ -146,8 +145,8 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	 * with lstNames, so the chosen row maps back to its type code.
 	 */
 	private void popPhoneType() {
-		// cell, home, office, CSR
-		final int[] phoneTypes = { 1, 2, 3, 6 };
+		final int[] phoneTypes = { VOrder.Phone_Type_CUS_Cell, VOrder.Phone_Type_CUS_Home,
+				VOrder.Phone_Type_CUS_Office1, VOrder.Phone_Type_CSR };
 		final String[] phoneTypeNames = {
 				getString(R.string.call_customer_cell), 
 				getString(R.string.call_customer_home), 
@@ -295,11 +294,10 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 		ivSignIcon = (ImageView) getView().findViewById(R.id.iv_Signicon);
 		olshare = getView().findViewById(R.id.ol_share);
 		ibMapView = (ImageButton) getView().findViewById(R.id.ib_mapView);
-		// Type 5 is the driver phone. The messaging button is hidden when there is none, and
-		// onClick checks the number again before sending.
+		// The messaging button is hidden when there is no driver phone, and onClick checks the
+		// number again before sending.
 		ib_driverMessage = (ImageButton) getView().findViewById(R.id.ib_driverMessage);
-		// hide driver messaging when there is no driver phone
-		if(curOrder.getPhoneNumber(5)== null)
+		if(curOrder.getPhoneNumber(VOrder.Phone_Type_Driver)== null)
 			ib_driverMessage.setVisibility(View.GONE);
 		slOrdDetail = (ScrollView)getView().findViewById(R.id.sl_detl);
 		// Resets the scroll to the top, because this method can run again on a view that is
@@ -323,7 +321,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 		ivOrderStatus.setImageResource(curOrder.getStatusIcon());
 
 		if (curOrder.isVIC()) {
-			ivOrdDetArrow.setImageResource(curOrder.getOtherIcon(1));
+			ivOrdDetArrow.setImageResource(curOrder.getOtherIcon(VOrder.OTHER_VIC));
 		} else {
 			ivOrdDetArrow.setVisibility(View.INVISIBLE);
 		}
@@ -408,7 +406,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 			break;
 
 		case R.id.ib_driverMessage:
-			String phone = curOrder.getPhoneNumber(5);
+			String phone = curOrder.getPhoneNumber(VOrder.Phone_Type_Driver);
 					
 					if(phone != null)
 					{

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,15 +157,15 @@ public class OrderListFragment extends ListFragment  {
             }
         });
 
-        // In filters, 0 marks delivery-only and 1 marks pickup-only. Removing both shows all
-        // orders and leaves the other attribute filters set.
+        // Removing both the delivery and the pickup code shows all orders and leaves the other
+        // attribute filters set.
         btnAll.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 btnAll.setImageResource(cmdIcons[IC_ACTIVE][IC_ALL][isTab]);
                 btnDelivery.setImageResource(cmdIcons[IC_INACTIVE][IC_DELIVERY][isTab]);
                 btnPickup.setImageResource(cmdIcons[IC_INACTIVE][IC_PICKUP][isTab]);
-                filters.remove(1);
-                filters.remove(0);
+                filters.remove(VFilter.ATTR_PICKUP);
+                filters.remove(VFilter.ATTR_DELIVERY);
 
                 VFilter.setFilters(filters);
                 doFilter();
@@ -178,8 +179,8 @@ public class OrderListFragment extends ListFragment  {
                 btnPickup.setImageResource(cmdIcons[IC_INACTIVE][IC_PICKUP][isTab]);
                 // Adds 0 and drops 1, so delivery and pickup are never both in the set from these
                 // buttons.
-                filters.add(0);
-                filters.remove(1);
+                filters.add(VFilter.ATTR_DELIVERY);
+                filters.remove(VFilter.ATTR_PICKUP);
                 VFilter.setFilters(filters);
                 doFilter();
             }
@@ -190,8 +191,8 @@ public class OrderListFragment extends ListFragment  {
                 btnAll.setImageResource(cmdIcons[IC_INACTIVE][IC_ALL][isTab]);
                 btnDelivery.setImageResource(cmdIcons[IC_INACTIVE][IC_DELIVERY][isTab]);
                 btnPickup.setImageResource(cmdIcons[IC_ACTIVE][IC_PICKUP][isTab]);
-                filters.add(1);
-                filters.remove(0);
+                filters.add(VFilter.ATTR_PICKUP);
+                filters.remove(VFilter.ATTR_DELIVERY);
                 VFilter.setFilters(filters);
                 doFilter();
             }
@@ -205,10 +206,10 @@ public class OrderListFragment extends ListFragment  {
 
         // Restores the button icons from the filters kept in VFilter. Only the buttons that are
         // switched on are changed here, so the rest keep their layout icons.
-        if (filters.contains(0)) {
+        if (filters.contains(VFilter.ATTR_DELIVERY)) {
             btnAll.setImageResource(cmdIcons[IC_INACTIVE][IC_ALL][isTab]);
             btnDelivery.setImageResource(cmdIcons[IC_ACTIVE][IC_DELIVERY][isTab]);
-        } else if (filters.contains(1)) {
+        } else if (filters.contains(VFilter.ATTR_PICKUP)) {
             btnAll.setImageResource(cmdIcons[IC_INACTIVE][IC_ALL][isTab]);
             btnPickup.setImageResource(cmdIcons[IC_ACTIVE][IC_PICKUP][isTab]);
         }
@@ -260,7 +261,7 @@ public class OrderListFragment extends ListFragment  {
                     queryData = new StringBuilder(String.valueOf(VPreference.getSessionId()))
                         .append("|").append(clientCode)
                         .append("|")
-                        .append(VPreference.getString("email"))
+                        .append(VPreference.getString(VPreference.key_email))
                         .toString();
                     Editable eTxt = mTicket.getText();
                     if (eTxt != null) {
@@ -378,9 +379,8 @@ public class OrderListFragment extends ListFragment  {
     }
     
     private void doChat() {
-        // Number 2 of the current order's phone numbers. A missing number becomes "", so the
-        // message app still opens with the text.
-        String phone = curOrder.getPhoneNumber(2);
+        // A missing number becomes "", so the message app still opens with the text.
+        String phone = curOrder.getPhoneNumber(VOrder.Phone_Type_CUS_Home);
         phone = phone == null ? "" : phone;
         // The text covers every marked order, but the recipient comes only from curOrder, the last
         // order clicked, which need not be one of the marked ones.
@@ -495,8 +495,8 @@ public class OrderListFragment extends ListFragment  {
         // Works on a copy so that filters itself is not changed. Any entry other than 0 (delivery)
         // or 1 (pickup) counts as an attribute filter and lights the filter button.
         Set<Integer> attrFilters = new HashSet<Integer>(filters);
-        attrFilters.remove(1);
-        attrFilters.remove(0);
+        attrFilters.remove(VFilter.ATTR_PICKUP);
+        attrFilters.remove(VFilter.ATTR_DELIVERY);
         if (attrFilters.size() > 0)
             btnFilter.setImageResource(cmdIcons[IC_ACTIVE][IC_FILTER][isTab]);
         else
@@ -742,31 +742,30 @@ public class OrderListFragment extends ListFragment  {
             else
                 tag.tvCancelled.setText("");
 
-            // Codes in getOthers used by the row icons: 0 alert, 1 VIC, 2 appointment, 3
-            // signature, 4 photo. If there is no set, every icon is hidden.
+            // If there is no set, every icon is hidden.
             Set<Integer> others = vorder.getOthers();
             if (others != null) {
-                if (others.contains(0))
+                if (others.contains(VOrder.OTHER_ALERT))
                     tag.tvAlertImg.setVisibility(View.VISIBLE);
                 else
                     tag.tvAlertImg.setVisibility(View.GONE);
 
-                if (others.contains(2))
+                if (others.contains(VOrder.OTHER_APPT))
                     tag.tvApptImg.setVisibility(View.VISIBLE);
                 else
                     tag.tvApptImg.setVisibility(View.GONE);
 
-                if (others.contains(1))
+                if (others.contains(VOrder.OTHER_VIC))
                     tag.tvVicImg.setVisibility(View.VISIBLE);
                 else
                     tag.tvVicImg.setVisibility(View.GONE);
 
-                if (others.contains(3))
+                if (others.contains(VOrder.OTHER_SIGNATURE))
                     tag.tvSignImg.setVisibility(View.VISIBLE);
                 else
                     tag.tvSignImg.setVisibility(View.GONE);
 
-                if (others.contains(4))
+                if (others.contains(VOrder.OTHER_PHOTO))
                     tag.tvPhotoImg.setVisibility(View.VISIBLE);
                 else
                     tag.tvPhotoImg.setVisibility(View.GONE);
@@ -919,10 +918,10 @@ public class OrderListFragment extends ListFragment  {
             try {
                 long t_begin = System.currentTimeMillis();
                 final Date today = new Date();
-                // 86400000 ms is 24 hours, so the query spans from this time yesterday to this
+                // A day either side, so the query spans from this time yesterday to this
                 // time tomorrow.
-                long mmYesterday = today.getTime() - 86400000L;
-                long mmTomorrow = today.getTime() + 86400000L;
+                long mmYesterday = today.getTime() - DateUtils.DAY_IN_MILLIS;
+                long mmTomorrow = today.getTime() + DateUtils.DAY_IN_MILLIS;
                 Date yesterday = new Date(mmYesterday);
                 Date tomorrow = new Date(mmTomorrow);
                 // The service reports whether orders are waiting. This decides whether
@@ -1109,8 +1108,8 @@ public class OrderListFragment extends ListFragment  {
             try {
                 long t_begin = System.currentTimeMillis();
                 final Date today = new Date();
-                long mmYesterday = today.getTime() - 86400000L;
-                long mmTomorrow = today.getTime() + 86400000L;
+                long mmYesterday = today.getTime() - DateUtils.DAY_IN_MILLIS;
+                long mmTomorrow = today.getTime() + DateUtils.DAY_IN_MILLIS;
                 Date yesterday = new Date(mmYesterday);
                 Date tomorrow = new Date(mmTomorrow);
                 OrdersResp res = LiveDefs.get().getLoopWS().CTWS_GetOrders(queryData, yesterday, tomorrow);

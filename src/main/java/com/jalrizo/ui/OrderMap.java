@@ -131,12 +131,12 @@ public class OrderMap extends FragmentActivity {
 		String status;
 		int code=curOrder.getOrderStatus();
 		
-		if (code<2 ) {
+		if (code<VOrder.STATUS_COMPLETED ) {
 			initVehicleLocation();
 		}
 		
 		switch(code) {
-			case 1: {
+			case VOrder.STATUS_INWORK: {
 				String time=curOrder.sArriveTime;
 				if (null != time) {
 					time=" " +getString(R.string.map_at)+ " "+time;
@@ -146,9 +146,9 @@ public class OrderMap extends FragmentActivity {
 				status=curOrder.sOrderStatus+time;
 			}
 			break;
-			case 2:
-			case 3:
-			case 4:
+			case VOrder.STATUS_COMPLETED:
+			case VOrder.STATUS_EXCEPTION:
+			case VOrder.STATUS_CANCELLED:
 			{
 				String time=curOrder.sDepartTime;
 				if (null != time) {
