@@ -259,35 +259,35 @@ public class FilterTool {
 
 		filterAttrs = VFilter.getFilters();
 
-		tvClear = (TextView) base.findViewById(R.id.filter_clear);
-		cbearly = (CheckBox) base.findViewById(R.id.cb_early);
-		cbOnTime = (CheckBox) base.findViewById(R.id.cb_On_Time);
-		cbProjectedLate = (CheckBox) base.findViewById(R.id.cb_Projected_Late);
-		cbLate = (CheckBox) base.findViewById(R.id.cb_Late);
-		cbnotcomp = (CheckBox) base.findViewById(R.id.cb_not_comp);
-		cbinprogress = (CheckBox) base.findViewById(R.id.cb_inprogressorders);
-		cbcomp = (CheckBox) base.findViewById(R.id.cb_comp);
-		cbcancel = (CheckBox) base.findViewById(R.id.cb_cancelorders);
-		cbexceptions = (CheckBox) base.findViewById(R.id.cb_exception);
-		cbyesteorders = (CheckBox) base.findViewById(R.id.cb_yeste_orders);
-		cbtodayorders = (CheckBox) base.findViewById(R.id.cb_today_orders);
-		cbtommoroworders = (CheckBox) base
+		tvClear = base.findViewById(R.id.filter_clear);
+		cbearly = base.findViewById(R.id.cb_early);
+		cbOnTime = base.findViewById(R.id.cb_On_Time);
+		cbProjectedLate = base.findViewById(R.id.cb_Projected_Late);
+		cbLate = base.findViewById(R.id.cb_Late);
+		cbnotcomp = base.findViewById(R.id.cb_not_comp);
+		cbinprogress = base.findViewById(R.id.cb_inprogressorders);
+		cbcomp = base.findViewById(R.id.cb_comp);
+		cbcancel = base.findViewById(R.id.cb_cancelorders);
+		cbexceptions = base.findViewById(R.id.cb_exception);
+		cbyesteorders = base.findViewById(R.id.cb_yeste_orders);
+		cbtodayorders = base.findViewById(R.id.cb_today_orders);
+		cbtommoroworders = base
 				.findViewById(R.id.cb_tommorow_orders);
-		cbAppointment = (CheckBox) base.findViewById(R.id.cbappointment);
-		cbVIC = (CheckBox) base.findViewById(R.id.cb_VIC);
-		cbsignature = (CheckBox) base.findViewById(R.id.signaturefilter);
-		cbpicture = (CheckBox) base.findViewById(R.id.cb_filterpicture);
+		cbAppointment = base.findViewById(R.id.cbappointment);
+		cbVIC = base.findViewById(R.id.cb_VIC);
+		cbsignature = base.findViewById(R.id.signaturefilter);
+		cbpicture = base.findViewById(R.id.cb_filterpicture);
 
-		lappointment = (TextView) base.findViewById(R.id.lappointment);
-		lvic = (TextView) base.findViewById(R.id.lvic);
-		lsignature = (TextView) base.findViewById(R.id.lsignature);
-		lpicture = (TextView) base.findViewById(R.id.lpicture);
+		lappointment = base.findViewById(R.id.lappointment);
+		lvic = base.findViewById(R.id.lvic);
+		lsignature = base.findViewById(R.id.lsignature);
+		lpicture = base.findViewById(R.id.lpicture);
 
-		rlappointment = (RelativeLayout) base
+		rlappointment = base
 				.findViewById(R.id.rlappointment);
-		rlvic = (RelativeLayout) base.findViewById(R.id.rlvic);
-		rlsignature = (RelativeLayout) base.findViewById(R.id.rlsignature);
-		rlpicture = (RelativeLayout) base.findViewById(R.id.rlpicture);
+		rlvic = base.findViewById(R.id.rlvic);
+		rlsignature = base.findViewById(R.id.rlsignature);
+		rlpicture = base.findViewById(R.id.rlpicture);
 
 		lineappointment = base.findViewById(R.id.lineappointment);
 		linevic = base.findViewById(R.id.linevic);

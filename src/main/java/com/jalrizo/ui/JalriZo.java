@@ -50,9 +50,9 @@ public class JalriZo extends Activity {
 
 		init();
 
-		iV_Logo_Cheetah = (ImageView) findViewById(R.id.tv_logo);
-		iv_Cheetah_Logo = (ImageView) findViewById(R.id.TextView01);
-		iv_blink = (ImageView) findViewById(R.id.tv_blink);
+		iV_Logo_Cheetah = findViewById(R.id.tv_logo);
+		iv_Cheetah_Logo = findViewById(R.id.TextView01);
+		iv_blink = findViewById(R.id.tv_blink);
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);

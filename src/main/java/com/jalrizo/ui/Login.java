@@ -40,12 +40,12 @@ public class Login extends Activity {
 		setRequestedOrientation(LiveDefs.isTablet ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 				: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		etEmailAddress = (AutoCompleteTextView) findViewById(R.id.et_login_email);
+		etEmailAddress = findViewById(R.id.et_login_email);
 
-		etPwd = (EditText) findViewById(R.id.et_login_pwd);
-		cbxRememberMe = (CheckBox) findViewById(R.id.tb_login_rememberme);
-		tvLogin = (TextView) findViewById(R.id.tv_login_regbtn);
-		tvRegister = (TextView) findViewById(R.id.tv_register);
+		etPwd = findViewById(R.id.et_login_pwd);
+		cbxRememberMe = findViewById(R.id.tb_login_rememberme);
+		tvLogin = findViewById(R.id.tv_login_regbtn);
+		tvRegister = findViewById(R.id.tv_register);
 
 		displayLogo();
 
@@ -135,7 +135,7 @@ public class Login extends Activity {
 	private void displayLogo() {
 		Bitmap logo = LiveDefs.get().getImgLogo();
 		if (logo != null) {
-			ImageView ivLogo = (ImageView) findViewById(R.id.login_applogo);
+			ImageView ivLogo = findViewById(R.id.login_applogo);
 			ivLogo.setImageBitmap(logo);
 		}
 	}

@@ -110,8 +110,8 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	private void popShare() {
 		showPopShare = true;
 		olshare.setVisibility(View.VISIBLE);
-		ImageButton btnChat = (ImageButton)getView().findViewById(R.id.share_message);
-		ImageButton btnEmail = (ImageButton)getView().findViewById(R.id.share_email);
+		ImageButton btnChat = getView().findViewById(R.id.share_message);
+		ImageButton btnEmail = getView().findViewById(R.id.share_email);
 
 		btnChat.setOnClickListener(new OnClickListener() {
 				@Override
@@ -193,7 +193,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	 */
 	private void popSignature(Bitmap image) {
 		View view = getActivity().getLayoutInflater().inflate(R.layout.signature, null);
-		ImageView imgSignature = (ImageView) view.findViewById(R.id.signature);
+		ImageView imgSignature = view.findViewById(R.id.signature);
 		imgSignature.setImageBitmap(image);
 		
 		new AlertDialog.Builder(getActivity())
@@ -263,43 +263,43 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	 * to be non-null, so it must run after onCreateView.
 	 */
 	public void  intialization() {
-		tvTicketNo = (TextView) getView().findViewById(R.id.tv_ticketNo);
-		tvItems = (TextView) getView().findViewById(R.id.tv_Items);
-		tvOrderDate = (TextView) getView().findViewById(R.id.tv_ordDetail);
-		tvOrderAddress = (TextView) getView().findViewById(R.id.tv_ordAddress);
-		tvDriverName = (TextView) getView().findViewById(R.id.tv_ordDriverName);
-		tvTimeWindow = (TextView) getView()
+		tvTicketNo = getView().findViewById(R.id.tv_ticketNo);
+		tvItems = getView().findViewById(R.id.tv_Items);
+		tvOrderDate = getView().findViewById(R.id.tv_ordDetail);
+		tvOrderAddress = getView().findViewById(R.id.tv_ordAddress);
+		tvDriverName = getView().findViewById(R.id.tv_ordDriverName);
+		tvTimeWindow = getView()
 				.findViewById(R.id.tv_ordTimeWindow);
-		tvEta = (TextView) getView().findViewById(R.id.tv_ordETA);
-		tvArrive = (TextView) getView().findViewById(R.id.tv_ordArrive);
-		tvDepart = (TextView) getView().findViewById(R.id.tv_ordDepart);
-		tvHeader = (TextView) getView().findViewById(R.id.tv_app_tagline);
-		tvOrderTypeName = (TextView) getView()
+		tvEta = getView().findViewById(R.id.tv_ordETA);
+		tvArrive = getView().findViewById(R.id.tv_ordArrive);
+		tvDepart = getView().findViewById(R.id.tv_ordDepart);
+		tvHeader = getView().findViewById(R.id.tv_app_tagline);
+		tvOrderTypeName = getView()
 				.findViewById(R.id.order_type_name);
-		tvShare = (ImageButton) getView().findViewById(R.id.tv_share);
-		tvCall = (ImageButton) getView().findViewById(R.id.tv_call);
-		tvSignName = (TextView) getView().findViewById(R.id.tv_ordSignName);
-		tvStatus = (TextView) getView().findViewById(R.id.tv_status);
-		rl_signer = (RelativeLayout) getView().findViewById(R.id.rl_signer);
-		rlOrderDetails = (RelativeLayout) getView().findViewById(
+		tvShare = getView().findViewById(R.id.tv_share);
+		tvCall = getView().findViewById(R.id.tv_call);
+		tvSignName = getView().findViewById(R.id.tv_ordSignName);
+		tvStatus = getView().findViewById(R.id.tv_status);
+		rl_signer = getView().findViewById(R.id.rl_signer);
+		rlOrderDetails = getView().findViewById(
 				R.id.rl_ord_details);
-		rlItemListHeader = (RelativeLayout) getView().findViewById(
+		rlItemListHeader = getView().findViewById(
 				R.id.rl_listitems);
-		tvAddressName = (TextView) getView().findViewById(R.id.tv_addresstext);
-		tvTimeStatus = (TextView) getView()
+		tvAddressName = getView().findViewById(R.id.tv_addresstext);
+		tvTimeStatus = getView()
 				.findViewById(R.id.tv_ordTimestatus);
-		llEta = (LinearLayout) getView().findViewById(R.id.ll_eta);
-		ivOrdDetArrow = (ImageView) getView().findViewById(R.id.iv_orddet_arrow);
-		ivOrderStatus = (ImageView) getView().findViewById(R.id.iv_orderStatus);
-		ivSignIcon = (ImageView) getView().findViewById(R.id.iv_Signicon);
+		llEta = getView().findViewById(R.id.ll_eta);
+		ivOrdDetArrow = getView().findViewById(R.id.iv_orddet_arrow);
+		ivOrderStatus = getView().findViewById(R.id.iv_orderStatus);
+		ivSignIcon = getView().findViewById(R.id.iv_Signicon);
 		olshare = getView().findViewById(R.id.ol_share);
-		ibMapView = (ImageButton) getView().findViewById(R.id.ib_mapView);
+		ibMapView = getView().findViewById(R.id.ib_mapView);
 		// The messaging button is hidden when there is no driver phone, and onClick checks the
 		// number again before sending.
-		ib_driverMessage = (ImageButton) getView().findViewById(R.id.ib_driverMessage);
+		ib_driverMessage = getView().findViewById(R.id.ib_driverMessage);
 		if(curOrder.getPhoneNumber(VOrder.Phone_Type_Driver)== null)
 			ib_driverMessage.setVisibility(View.GONE);
-		slOrdDetail = (ScrollView)getView().findViewById(R.id.sl_detl);
+		slOrdDetail = getView().findViewById(R.id.sl_detl);
 		// Resets the scroll to the top, because this method can run again on a view that is
 		// already laid out when reloaded after a fetch.
 		slOrdDetail.scrollTo(0, 0);
@@ -358,7 +358,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 		tvTicketNo.setText(curOrder.getOrder().getordi_Ticket());
 
 		tvOrderAddress.setText(curOrder.sAddress1 + "\n" + curOrder.sAddress2);
-		imgGetItems = (ImageView) getView().findViewById(R.id.odbtn_getitems);
+		imgGetItems = getView().findViewById(R.id.odbtn_getitems);
 		// The header count comes from getItemCount(); initItems() then recomputes the same size
 		// from the same vector.
 		itemCount = getItemCount();
@@ -613,11 +613,11 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 
 		RowHolder(View rowView) {
 			itemHeader = rowView.findViewById(R.id.item_header);
-			info = (TextView) rowView.findViewById(R.id.item_info);
+			info = rowView.findViewById(R.id.item_info);
 			itemDetail = rowView.findViewById(R.id.item_detail);
-			imgShow = (ImageView) rowView.findViewById(R.id.item_showdetail);
-			picture = (ImageButton) rowView.findViewById(R.id.item_picture);
-			imgStatus = (ImageButton)rowView.findViewById(R.id.item_icon);
+			imgShow = rowView.findViewById(R.id.item_showdetail);
+			picture = rowView.findViewById(R.id.item_picture);
+			imgStatus = rowView.findViewById(R.id.item_icon);
 			
 			itemHeader.setOnClickListener(new OnClickListener() {
 				@Override
@@ -636,24 +636,24 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 			imgShow.setImageResource(show ? R.drawable.grey_arrow_down
 					: R.drawable.grey_arrow_top);
 
-			label0 = (TextView) rowView.findViewById(R.id.item_label0);
-			label1 = (TextView) rowView
+			label0 = rowView.findViewById(R.id.item_label0);
+			label1 = rowView
 					.findViewById(R.id.item_label1);
-			label2 = (TextView) rowView
+			label2 = rowView
 					.findViewById(R.id.item_label2);
-			label3 = (TextView) rowView
+			label3 = rowView
 					.findViewById(R.id.item_label3);
-			label4 = (TextView) rowView
+			label4 = rowView
 					.findViewById(R.id.item_label4);
-			label5 = (TextView) rowView
+			label5 = rowView
 					.findViewById(R.id.item_label5);
 
-			value0 = (TextView) rowView.findViewById(R.id.item_value0);
-			value1 = (TextView) rowView.findViewById(R.id.item_value1);
-			value2 = (TextView) rowView.findViewById(R.id.item_value2);
-			value3 = (TextView) rowView.findViewById(R.id.item_value3);
-			value4 = (TextView) rowView.findViewById(R.id.item_value4);
-			value5 = (TextView) rowView.findViewById(R.id.item_value5);
+			value0 = rowView.findViewById(R.id.item_value0);
+			value1 = rowView.findViewById(R.id.item_value1);
+			value2 = rowView.findViewById(R.id.item_value2);
+			value3 = rowView.findViewById(R.id.item_value3);
+			value4 = rowView.findViewById(R.id.item_value4);
+			value5 = rowView.findViewById(R.id.item_value5);
 
 		}
 	}

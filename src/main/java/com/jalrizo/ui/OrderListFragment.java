@@ -112,19 +112,19 @@ public class OrderListFragment extends ListFragment  {
     }
 
     private void initCmd() {
-        ImageButton btnLogout = (ImageButton) getActivity().findViewById(R.id.btn_logout);
-        ImageButton btnRefresh = (ImageButton) getActivity().findViewById(R.id.btn_refresh);
-        ImageButton btnSearch = (ImageButton) getActivity().findViewById(R.id.btn_search);
-        ImageButton btnLegend = (ImageButton) getActivity().findViewById(R.id.btn_legend);
+        ImageButton btnLogout = getActivity().findViewById(R.id.btn_logout);
+        ImageButton btnRefresh = getActivity().findViewById(R.id.btn_refresh);
+        ImageButton btnSearch = getActivity().findViewById(R.id.btn_search);
+        ImageButton btnLegend = getActivity().findViewById(R.id.btn_legend);
 
-        final ImageButton btnAll = (ImageButton) getView().findViewById(R.id.filter_all);
-        final ImageButton btnDelivery = (ImageButton) getView().findViewById(R.id.filter_delievery);
-        final ImageButton btnPickup = (ImageButton) getView().findViewById(R.id.filter_pickup);
-        btnFilter = (ImageButton) getView().findViewById(R.id.filter_filter);
+        final ImageButton btnAll = getView().findViewById(R.id.filter_all);
+        final ImageButton btnDelivery = getView().findViewById(R.id.filter_delievery);
+        final ImageButton btnPickup = getView().findViewById(R.id.filter_pickup);
+        btnFilter = getView().findViewById(R.id.filter_filter);
 
-        shareView = (View) getView().findViewById(R.id.ol_share);
-        cmdView = (View) getView().findViewById(R.id.ll_footer_delievery);
-        ImageButton btnShare = (ImageButton) getView().findViewById(R.id.btn_share);
+        shareView = getView().findViewById(R.id.ol_share);
+        cmdView = getView().findViewById(R.id.ll_footer_delievery);
+        ImageButton btnShare = getView().findViewById(R.id.btn_share);
 
         btnLogout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
@@ -217,9 +217,9 @@ public class OrderListFragment extends ListFragment  {
     }
 
     private void popClient() {
-        View v = (View) getActivity().getLayoutInflater().inflate(R.layout.client, null);
-        final AutoCompleteTextView mTicket = (AutoCompleteTextView) v.findViewById(R.id.tv_ticket);
-        final Spinner mClient = (Spinner) v.findViewById(R.id.spinner1);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.client, null);
+        final AutoCompleteTextView mTicket = v.findViewById(R.id.tv_ticket);
+        final Spinner mClient = v.findViewById(R.id.spinner1);
 
         // Spinner positions follow clientNames, which initClientNames fills in the same order as
         // clientCodes. The OK handler relies on that to read clientCodes at idxSelectClient.
@@ -279,8 +279,8 @@ public class OrderListFragment extends ListFragment  {
     }
     
     private void popSearch() {
-        View vKeyin = (View) getActivity().getLayoutInflater().inflate(R.layout.keyin_search, null);
-        final TextView mEdit = (TextView) vKeyin.findViewById(R.id.edit);
+        View vKeyin = getActivity().getLayoutInflater().inflate(R.layout.keyin_search, null);
+        final TextView mEdit = vKeyin.findViewById(R.id.edit);
         mEdit.setText(VPreference.getSearchText());
         new AlertDialog.Builder(getActivity())
             .setTitle(R.string.ordlst_search_order)
@@ -314,7 +314,7 @@ public class OrderListFragment extends ListFragment  {
     private void popLegend() {
         // Reuses the filter layout as a legend. Every checkbox is hidden, so only the icons and
         // their labels show.
-        View vKeyin = (View) getActivity().getLayoutInflater().inflate(R.layout.filter, null);
+        View vKeyin = getActivity().getLayoutInflater().inflate(R.layout.filter, null);
 
         ((TextView)vKeyin.findViewById(R.id.tv_app_tagline)).setText(new StringBuilder(getString(R.string.version_title)).append(" ").append(getString(R.string.version)).toString());
 
@@ -442,8 +442,8 @@ public class OrderListFragment extends ListFragment  {
     	cmdView.setVisibility(View.INVISIBLE);
     	
     	
-        final ImageButton btnChat = (ImageButton) getView().findViewById(R.id.share_message);
-        ImageButton btnEmail = (ImageButton) getView().findViewById(R.id.share_email);
+        final ImageButton btnChat = getView().findViewById(R.id.share_message);
+        ImageButton btnEmail = getView().findViewById(R.id.share_email);
 
         btnChat.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -599,37 +599,37 @@ public class OrderListFragment extends ListFragment  {
         CheckBox check;
 
         RowHolder(View base) {
-            tvCusName = (TextView)base.findViewById(R.id.order_detail_name);
-            tvTicketNo = (TextView)base.findViewById(R.id.order_details_ticketno);
-            tvArriveTime = (TextView)base.findViewById(R.id.order_details_arrived);
-            tvDerviedTime = (TextView)base.findViewById(R.id.order_details_derived);
-            tvTimeStatus = (ImageView)base.findViewById(R.id.leftstrip);
-            imgSelected = (ImageView)base.findViewById(R.id.olimg_selected);
-            tvOrderStatus = (TextView)base.findViewById(R.id.getallorder_statuspic);
-            tvVicImg = (TextView)base.findViewById(R.id.image_star_org);
-            tvEta = (TextView)base.findViewById(R.id.order_details_eta);
-            tvTimNwind = (TextView)base.findViewById(R.id.order_details_timenwind);
-            tvApptImg = (TextView)base.findViewById(R.id.image_star_red);
-            tvAlertImg = (TextView)base.findViewById(R.id.image_star_alert);
-            tvCancelled = (TextView)base.findViewById(R.id.order_details_cancelled);
-            llStore = (TableRow)base.findViewById(R.id.customlist_storeid);
-            llEta = (TableRow)base.findViewById(R.id.ll_eta);
-            llTimeNwindow = (TableRow)base.findViewById(R.id.ll_timenwindow);
-            llArrive = (TableRow)base.findViewById(R.id.ll_arrived);
-            llDepart = (TableRow)base.findViewById(R.id.ll_deriveddatas);
-            rrSecHeader = (LinearLayout)base.findViewById(R.id.ll_header);
+            tvCusName = base.findViewById(R.id.order_detail_name);
+            tvTicketNo = base.findViewById(R.id.order_details_ticketno);
+            tvArriveTime = base.findViewById(R.id.order_details_arrived);
+            tvDerviedTime = base.findViewById(R.id.order_details_derived);
+            tvTimeStatus = base.findViewById(R.id.leftstrip);
+            imgSelected = base.findViewById(R.id.olimg_selected);
+            tvOrderStatus = base.findViewById(R.id.getallorder_statuspic);
+            tvVicImg = base.findViewById(R.id.image_star_org);
+            tvEta = base.findViewById(R.id.order_details_eta);
+            tvTimNwind = base.findViewById(R.id.order_details_timenwind);
+            tvApptImg = base.findViewById(R.id.image_star_red);
+            tvAlertImg = base.findViewById(R.id.image_star_alert);
+            tvCancelled = base.findViewById(R.id.order_details_cancelled);
+            llStore = base.findViewById(R.id.customlist_storeid);
+            llEta = base.findViewById(R.id.ll_eta);
+            llTimeNwindow = base.findViewById(R.id.ll_timenwindow);
+            llArrive = base.findViewById(R.id.ll_arrived);
+            llDepart = base.findViewById(R.id.ll_deriveddatas);
+            rrSecHeader = base.findViewById(R.id.ll_header);
 
-            tvSignImg = (TextView)base.findViewById(R.id.signstatus);
-            tvPhotoImg = (TextView)base.findViewById(R.id.photostatus);
+            tvSignImg = base.findViewById(R.id.signstatus);
+            tvPhotoImg = base.findViewById(R.id.photostatus);
 
-            llStoreId = (LinearLayout)base.findViewById(R.id.customlist_storeid);
-            tvStoreId = (TextView)base.findViewById(R.id.order_details_storeid);
-            tvOrderDate = (TextView)base.findViewById(R.id.tv_headerdate);
-            tvCancelled = (TextView)base.findViewById(R.id.order_details_cancelled);
-            tvExceptions = (TextView)base.findViewById(R.id.order_details_exception);
-            tvRelayValue = (TextView)base.findViewById(R.id.order_details_relayval);
-            trRelayTag = (TableRow)base.findViewById(R.id.customlist_relaytag);
-            check = (CheckBox)base.findViewById(R.id.ol_checkbox);
+            llStoreId = base.findViewById(R.id.customlist_storeid);
+            tvStoreId = base.findViewById(R.id.order_details_storeid);
+            tvOrderDate = base.findViewById(R.id.tv_headerdate);
+            tvCancelled = base.findViewById(R.id.order_details_cancelled);
+            tvExceptions = base.findViewById(R.id.order_details_exception);
+            tvRelayValue = base.findViewById(R.id.order_details_relayval);
+            trRelayTag = base.findViewById(R.id.customlist_relaytag);
+            check = base.findViewById(R.id.ol_checkbox);
             // The listener is set once per inflated row. It reads the row position from the
             // checkbox tag, which getView sets again on every bind, because rows are recycled for
             // other positions.
@@ -792,7 +792,7 @@ public class OrderListFragment extends ListFragment  {
         super.onActivityCreated(savedInstanceState);
         // Registered so that OrderList can reach this fragment, for example to call dismissShare.
         OrderList.orderListFragment = this;
-        mCount = (TextView)getActivity().findViewById(R.id.tv_orderlistsize);
+        mCount = getActivity().findViewById(R.id.tv_orderlistsize);
         if (LiveDefs.isTablet)
             getActivity().findViewById(R.id.details).setVisibility(View.VISIBLE);
         
@@ -1164,7 +1164,7 @@ public class OrderListFragment extends ListFragment  {
         ClientInfo cssClient;
         if (clientInfos != null && clientInfos.size() > 0) {
             numClients = clientInfos.size();
-            cssClient = (ClientInfo) clientInfos.get(numClients - 1);
+            cssClient = clientInfos.get(numClients - 1);
             if (cssClient != null) {
                 cssClient.getci_ClientCode();
                 cssClient.getci_ClientName();

@@ -82,10 +82,10 @@ public class OrderMap extends FragmentActivity {
 	}
 
 	private void initView() {
-		TextView mTxt=(TextView)findViewById(R.id.tv_app_tagline);
+		TextView mTxt=findViewById(R.id.tv_app_tagline);
 		mTxt.setText(curOrder.sAddress1+"\n"+curOrder.sAddress2);
 		
-		ImageView mOption=(ImageView)findViewById(R.id.setting_bar);
+		ImageView mOption=findViewById(R.id.setting_bar);
 		mOption.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {

@@ -35,11 +35,11 @@ public class Register extends Activity
 				ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
 				ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		etEmailaddress= (EditText)findViewById(R.id.et_registration_email);   
-		etPhoneNumber= (EditText)findViewById(R.id.et_registration_phone_number);         
-		etName= (EditText)findViewById(R.id.et_registration_name);		
-		etPwd=(EditText)findViewById(R.id.et_registration_pwd);	
-		tvRegister=(TextView)findViewById(R.id.tv_registration_regbtn);
+		etEmailaddress= findViewById(R.id.et_registration_email);   
+		etPhoneNumber= findViewById(R.id.et_registration_phone_number);         
+		etName= findViewById(R.id.et_registration_name);		
+		etPwd=findViewById(R.id.et_registration_pwd);	
+		tvRegister=findViewById(R.id.tv_registration_regbtn);
 
 		etPhoneNumber.setOnEditorActionListener(new TextView.OnEditorActionListener(){
 			@Override
