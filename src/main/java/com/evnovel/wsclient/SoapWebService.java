@@ -113,7 +113,6 @@ public abstract class SoapWebService {
         SoapResponse response = new SoapResponse();
         if (reply != null) {
             Element envelope = reply.getDocumentElement();
-            response.header = WSHelper.getElement(envelope, "Header");
             response.body = WSHelper.getElement(envelope, "Body");
         }
         if (response.body != null) {

@@ -140,8 +140,7 @@ public class JalriZo extends Activity {
 
 				String logoUrl = VPreference.getString(VPreference.key_clientlogo);
 				if (logoUrl != null) {
-					FedexUtility utlity = new FedexUtility();
-					logo = utlity.GettingImagefromUrl(JalriZo.this, logoUrl);
+					logo = new FedexUtility().GettingImagefromUrl(JalriZo.this, logoUrl);
 				}
 				LiveDefs.get().setImgLogo(logo);
 				res = "success";

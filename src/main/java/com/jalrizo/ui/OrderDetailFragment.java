@@ -500,7 +500,6 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 						order.getordi_Serialno());
 				
 				int retcode = resp.getor_ErrorCode();
-				resp.getor_ErrorReason();
 
 				if (retcode == 0) {
 					Vector<OrderInfo> orders = resp.getor_Orders();

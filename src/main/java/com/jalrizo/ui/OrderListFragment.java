@@ -811,10 +811,7 @@ public class OrderListFragment extends ListFragment  {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        int viewId = R.layout.orderlist;
-        if (LiveDefs.isTablet)
-            viewId = R.layout.orderlist;
-        return(inflater.inflate(viewId, container, false));
+        return(inflater.inflate(R.layout.orderlist, container, false));
     }
 
     @Override
@@ -985,7 +982,7 @@ public class OrderListFragment extends ListFragment  {
                 long t_begin = System.currentTimeMillis();
                 final Vector<Integer> lstSerialnos = getBundleOrders();
                 if (lstSerialnos != null) {
-                    boolean retcode = LiveDefs.get().getLoopWS().CTWS_ConfirmOrder(VPreference.getSessionId(), lstSerialnos);
+                    LiveDefs.get().getLoopWS().CTWS_ConfirmOrder(VPreference.getSessionId(), lstSerialnos);
                 long t_end = System.currentTimeMillis();
                 long duration = t_end - t_begin;
                 Log.d("WLVTIME", "tConfirmOrders=" + duration);
@@ -1166,9 +1163,6 @@ public class OrderListFragment extends ListFragment  {
             numClients = clientInfos.size();
             cssClient = clientInfos.get(numClients - 1);
             if (cssClient != null) {
-                cssClient.getci_ClientCode();
-                cssClient.getci_ClientName();
-
                 Vector<CustomData> extra = cssClient.getci_CustomData();
                 clientNames = new ArrayList<String>();
                 clientCodes = new ArrayList<String>();
@@ -1176,7 +1170,6 @@ public class OrderListFragment extends ListFragment  {
 
                     // each value holds "code|name"
                     for (CustomData data : extra) {
-                        data.getcd_CustomDataTag();
                         String values = data.getcd_CustomDataValue();
                         // Splits at the first "|". Example: "A1|Acme|East" gives code "A1" and
                         // name "Acme|East". A value without "|" makes indexOf return -1, and

@@ -277,15 +277,12 @@ public class OrderMap extends FragmentActivity {
 						, order.getordi_Flags());
 				
 				int retcode= resp.getvir_ErrorCode();
-				@SuppressWarnings("unused")
-				String reason= resp.getvir_ErrorReason();
 				
 				if (0==retcode){
 					initDriverLoc(resp.getvir_VehicleInfo());
 					if (null==vehicleLogo) {
-						FedexUtility tool= new FedexUtility();
 						String url=VPreference.getString(VPreference.key_trucklogo);
-						vehicleLogo=tool.GettingImagefromUrl(OrderMap.this, url);
+						vehicleLogo=new FedexUtility().GettingImagefromUrl(OrderMap.this, url);
 						LiveDefs.get().setImgVehicle(vehicleLogo);
 					}
 				}

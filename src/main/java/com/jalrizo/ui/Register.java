@@ -91,8 +91,7 @@ public class Register extends Activity
 			try {
 				String clientLogoURL=VPreference.getString(VPreference.key_clientlogo);
 				if (null!=clientLogoURL) {
-					FedexUtility tool= new FedexUtility();
-					Bitmap imgLogo=tool.GettingImagefromUrl(Register.this, clientLogoURL);
+					Bitmap imgLogo=new FedexUtility().GettingImagefromUrl(Register.this, clientLogoURL);
 					LiveDefs.get().setImgLogo(imgLogo);
 				}
 				result="success";

@@ -45,8 +45,7 @@ public class VPreference {
 	}
 
 	public static String getString(String key){
-		String val=_preference.getString(key, null);
-		return val;
+		return _preference.getString(key, null);
 	}
 	
 	public static void saveRegister(

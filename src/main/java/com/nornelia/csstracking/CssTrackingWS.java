@@ -74,8 +74,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        // The header is read but not used; any header content is dropped.
-        Element header = sr.header; // you can parse header
         // Takes the first child of the body as the response element, so whitespace or a comment
         // before it would make this cast fail.
         CssTrackingWS_CTWS_UserRegisterResponse  __response = CssTrackingWS_CTWS_UserRegisterResponse.loadFrom(
@@ -109,7 +107,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_UpdateUserInfoResponse  __response = CssTrackingWS_CTWS_UpdateUserInfoResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;
@@ -139,7 +136,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_GetMoreOrdersResponse  __response = CssTrackingWS_CTWS_GetMoreOrdersResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;
@@ -173,7 +169,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_GetSpecificOrderResponse  __response = CssTrackingWS_CTWS_GetSpecificOrderResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;
@@ -213,7 +208,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_SetAlertResponse  __response = CssTrackingWS_CTWS_SetAlertResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;
@@ -243,7 +237,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_ConfirmOrderResponse  __response = CssTrackingWS_CTWS_ConfirmOrderResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;
@@ -275,7 +268,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_PrepareOrdersResponse  __response = CssTrackingWS_CTWS_PrepareOrdersResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;
@@ -311,7 +303,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_GetMediaInfoResponse  __response = CssTrackingWS_CTWS_GetMediaInfoResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;
@@ -349,7 +340,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_GetVehicleInfoResponse  __response = CssTrackingWS_CTWS_GetVehicleInfoResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;
@@ -381,7 +371,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_GetOrdersResponse  __response = CssTrackingWS_CTWS_GetOrdersResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;
@@ -411,7 +400,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_LoginResponse  __response = CssTrackingWS_CTWS_LoginResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;
@@ -441,7 +429,6 @@ e.setAttribute("xmlns:ns5"
         ___req.method = ____method.toXMLElement(ws,___req.root);
 
         SoapResponse sr = getSoapResponse(___req);
-        Element header = sr.header; // you can parse header
         CssTrackingWS_CTWS_AddPrivilegeResponse  __response = CssTrackingWS_CTWS_AddPrivilegeResponse.loadFrom(
                 (Element)sr.body.getFirstChild()
             );;

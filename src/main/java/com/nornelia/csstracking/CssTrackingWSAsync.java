@@ -191,7 +191,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             // that call sends this request object.
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             // The reply element is taken as the first child node of the body and cast to Element,
             // so a body that starts with whitespace text or a comment before the reply element
             // would fail this cast; the same cast recurs in every request below.
@@ -237,7 +236,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.setuserInfo(userInfo);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_UpdateUserInfoResponse __response = CssTrackingWS_CTWS_UpdateUserInfoResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
@@ -278,7 +276,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.setcount(count);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_GetMoreOrdersResponse __response = CssTrackingWS_CTWS_GetMoreOrdersResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
@@ -323,7 +320,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.setlvSerialno(lvSerialno);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_GetSpecificOrderResponse __response = CssTrackingWS_CTWS_GetSpecificOrderResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
@@ -378,7 +374,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.setserialNos(serialNos);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_SetAlertResponse __response = CssTrackingWS_CTWS_SetAlertResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
@@ -421,7 +416,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.setserialno(serialno);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_ConfirmOrderResponse __response = CssTrackingWS_CTWS_ConfirmOrderResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
@@ -466,7 +460,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.settoDate(toDate);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_PrepareOrdersResponse __response = CssTrackingWS_CTWS_PrepareOrdersResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
@@ -514,7 +507,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.setmediaType(mediaType);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_GetMediaInfoResponse __response = CssTrackingWS_CTWS_GetMediaInfoResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
@@ -565,7 +557,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.setflag(flag);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_GetVehicleInfoResponse __response = CssTrackingWS_CTWS_GetVehicleInfoResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
@@ -608,7 +599,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.settoDate(toDate);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_GetOrdersResponse __response = CssTrackingWS_CTWS_GetOrdersResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
@@ -648,7 +638,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.setpassword(password);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_LoginResponse __response = CssTrackingWS_CTWS_LoginResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
@@ -689,7 +678,6 @@ public class CssTrackingWSAsync extends SoapWebService {
             ____method.setcode(code);
             ___req.method = ____method.toXMLElement(ws, root);
             SoapResponse sr = getSoapResponse(___req);
-            Element header = sr.header;
             CssTrackingWS_CTWS_AddPrivilegeResponse __response = CssTrackingWS_CTWS_AddPrivilegeResponse.loadFrom((Element)sr.body.getFirstChild());
             __result = __response.getreturn();
             
