@@ -16,8 +16,8 @@ public class LiveDefs
 {
 	private CssTrackingWS loopWS = null;
 	private Vector<ClientInfo> clientInfos;
-	private android.graphics.Bitmap imgLogo;
-	private android.graphics.Bitmap imgVehicle;
+	private Bitmap imgLogo;
+	private Bitmap imgVehicle;
 	private static LiveDefs _liveDefs;
 	private static final String baseURL = "https://tws.tracking.example:9090/";
 	public static boolean isTablet;
@@ -35,12 +35,12 @@ public class LiveDefs
 		isConsumer = (clientInfos != null && clientInfos.size() == 1);
 	}
 
-	public android.graphics.Bitmap getImgVehicle()
+	public Bitmap getImgVehicle()
 	{
 		return imgVehicle;
 	}
 
-	public void setImgVehicle(android.graphics.Bitmap imgVehicle)
+	public void setImgVehicle(Bitmap imgVehicle)
 	{
 		this.imgVehicle = imgVehicle;
 	}
@@ -73,12 +73,12 @@ public class LiveDefs
 		return baseURL;
 	}
 
-	public android.graphics.Bitmap getImgLogo()
+	public Bitmap getImgLogo()
 	{
 		return imgLogo;
 	}
 
-	public void setImgLogo(android.graphics.Bitmap imgLogo)
+	public void setImgLogo(Bitmap imgLogo)
 	{
 		this.imgLogo = imgLogo;
 	}

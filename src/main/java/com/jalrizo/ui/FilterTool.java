@@ -15,8 +15,8 @@ public class FilterTool {
 	View base;
 	TextView tvClear;
 	CheckBox cbearly, cbOnTime, cbProjectedLate, cbLate, cbnotcomp,
-			cbinprogress, cbcomp, cbcancel, cbexceptions, cbyesteorders,
-			cbtodayorders, cbtommoroworders, cbAppointment, cbVIC, cbsignature,
+			cbinprogress, cbcomp, cbcancel, cbexceptions, cbyesterdayorders,
+			cbtodayorders, cbtomorroworders, cbAppointment, cbVIC, cbsignature,
 			cbpicture;
 
 	private Set<Integer> filterAttrs;
@@ -70,9 +70,9 @@ public class FilterTool {
 				cbcomp.setChecked(false);
 				cbcancel.setChecked(false);
 				cbexceptions.setChecked(false);
-				cbyesteorders.setChecked(false);
+				cbyesterdayorders.setChecked(false);
 				cbtodayorders.setChecked(false);
-				cbtommoroworders.setChecked(false);
+				cbtomorroworders.setChecked(false);
 				cbAppointment.setChecked(false);
 				cbVIC.setChecked(false);
 				cbsignature.setChecked(false);
@@ -188,19 +188,19 @@ public class FilterTool {
 					filterAttrs.remove(VFilter.ATTR_TODAY);
 			}
 		});
-		cbtommoroworders.setOnClickListener(new View.OnClickListener() {
+		cbtomorroworders.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (cbtommoroworders.isChecked())
+				if (cbtomorroworders.isChecked())
 					filterAttrs.add(VFilter.ATTR_TOMORROW);
 				else
 					filterAttrs.remove(VFilter.ATTR_TOMORROW);
 			}
 		});
-		cbyesteorders.setOnClickListener(new View.OnClickListener() {
+		cbyesterdayorders.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (cbyesteorders.isChecked())
+				if (cbyesterdayorders.isChecked())
 					filterAttrs.add(VFilter.ATTR_YESTERDAY);
 				else
 					filterAttrs.remove(VFilter.ATTR_YESTERDAY);
@@ -269,9 +269,9 @@ public class FilterTool {
 		cbcomp = base.findViewById(R.id.cb_comp);
 		cbcancel = base.findViewById(R.id.cb_cancelorders);
 		cbexceptions = base.findViewById(R.id.cb_exception);
-		cbyesteorders = base.findViewById(R.id.cb_yeste_orders);
+		cbyesterdayorders = base.findViewById(R.id.cb_yeste_orders);
 		cbtodayorders = base.findViewById(R.id.cb_today_orders);
-		cbtommoroworders = base
+		cbtomorroworders = base
 				.findViewById(R.id.cb_tommorow_orders);
 		cbAppointment = base.findViewById(R.id.cbappointment);
 		cbVIC = base.findViewById(R.id.cb_VIC);
@@ -307,10 +307,10 @@ public class FilterTool {
 		cbcancel.setChecked(filterAttrs.contains(VFilter.ATTR_CANCELLED));
 		cbexceptions.setChecked(filterAttrs
 				.contains(VFilter.ATTR_EXCEPTION));
-		cbyesteorders.setChecked(filterAttrs
+		cbyesterdayorders.setChecked(filterAttrs
 				.contains(VFilter.ATTR_YESTERDAY));
 		cbtodayorders.setChecked(filterAttrs.contains(VFilter.ATTR_TODAY));
-		cbtommoroworders.setChecked(filterAttrs
+		cbtomorroworders.setChecked(filterAttrs
 				.contains(VFilter.ATTR_TOMORROW));
 		cbAppointment.setChecked(filterAttrs
 				.contains(VFilter.ATTR_APPOINTMENT));

@@ -34,7 +34,7 @@ public class JalriZo extends Activity {
 	Animation animZoomIn3;
 	Animation animZoomIn4;
 
-	private Runnable endslpash = new Runnable() {
+	private Runnable endSplash = new Runnable() {
 
 		public void run() {
 			Intent i = new Intent(JalriZo.this, Login.class);
@@ -57,25 +57,25 @@ public class JalriZo extends Activity {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-		int deviceHeight = dm.heightPixels / 2;
-		int width2 = dm.widthPixels / 2;
+		int halfHeight = dm.heightPixels / 2;
+		int halfWidth = dm.widthPixels / 2;
 
 		mhandler = new Handler();
 		mHandler2 = new Handler();
 
 		if (VPreference.hasLogin()) {
-			new LogoAyshTask().execute("");
+			new LogoAsyncTask().execute("");
 		} else {
-			mhandler.postDelayed(endslpash, 2800);
+			mhandler.postDelayed(endSplash, 2800);
 		}
 
 		TranslateAnimation tAnimation = new TranslateAnimation(0, 0,
-				-deviceHeight, 0);
+				-halfHeight, 0);
 		tAnimation.setDuration(850);
 		tAnimation.setRepeatCount(0);
 		tAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
 
-		tSlideLeft = new TranslateAnimation(0, -(width2 / 4), 0, 0);
+		tSlideLeft = new TranslateAnimation(0, -(halfWidth / 4), 0, 0);
 		tSlideLeft.setDuration(250);
 		tSlideLeft.setRepeatCount(0);
 		tSlideLeft.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -109,9 +109,9 @@ public class JalriZo extends Activity {
 				iV_Logo_Cheetah.setVisibility(View.GONE);
 				iv_blink.setVisibility(View.VISIBLE);
 				iv_blink.setBackgroundResource(R.anim.nowanim);
-				AnimationDrawable rocketAnimation1 = (AnimationDrawable) iv_blink
+				AnimationDrawable blinkAnimation = (AnimationDrawable) iv_blink
 						.getBackground();
-				rocketAnimation1.start();
+				blinkAnimation.start();
 
 			}
 		});
@@ -125,7 +125,7 @@ public class JalriZo extends Activity {
 		VOrder.InitResources(this);
 	}
 
-	private class LogoAyshTask extends AsyncTask<String, Void, String> {
+	private class LogoAsyncTask extends AsyncTask<String, Void, String> {
 
 		@Override
 		protected void onPreExecute() {
@@ -154,7 +154,7 @@ public class JalriZo extends Activity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 
-			mhandler.postDelayed(endslpash, 0);
+			mhandler.postDelayed(endSplash, 0);
 		}
 
 	}

@@ -129,7 +129,7 @@ public class Login extends Activity {
 	}
 
 	private void reqLogin() {
-		new LoginAsychTask().execute("");
+		new LoginAsyncTask().execute("");
 	}
 
 	private void displayLogo() {
@@ -164,7 +164,7 @@ public class Login extends Activity {
 		return flag;
 	}
 
-	private class LoginAsychTask extends AsyncTask<String, Void, String> {
+	private class LoginAsyncTask extends AsyncTask<String, Void, String> {
 
 		String errorcode = null;
 		String errorReason = null;

@@ -43,7 +43,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	TextView tvOrderDate, tvOrderAddress, tvDriverName, tvTimeWindow, tvEta,
 			tvArrive, tvDepart, tvHeader, tvSignName, tvStatus,
 			tvOrderTypeName,tvTicketNo, tvItems, tvSignCancel;
-	ImageButton tvShare, tvCall;
+	ImageButton ibShare, ibCall;
 	RelativeLayout rlOrderDetails, rlOrderHeader, rlItemListHeader, rl_signer;
 	RowAdapter adp;
 	TextView tvTimeStatus,tvAddressName;
@@ -74,7 +74,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	private static int phoneTypeSelection;
 	
 	private void reqSignature() {
-		new SignAsychTask().execute("");
+		new SignAsyncTask().execute("");
 
 	}
 	
@@ -251,7 +251,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 			if (toGetSpecificOrder) {
 				reqSpecificOrder();
 			} else {
-				intialization();
+				initialization();
 			}
 		}
 
@@ -262,7 +262,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	 * full order info was supplied, or after the specific-order fetch finishes. It needs getView()
 	 * to be non-null, so it must run after onCreateView.
 	 */
-	public void  intialization() {
+	public void  initialization() {
 		tvTicketNo = getView().findViewById(R.id.tv_ticketNo);
 		tvItems = getView().findViewById(R.id.tv_Items);
 		tvOrderDate = getView().findViewById(R.id.tv_ordDetail);
@@ -276,8 +276,8 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 		tvHeader = getView().findViewById(R.id.tv_app_tagline);
 		tvOrderTypeName = getView()
 				.findViewById(R.id.order_type_name);
-		tvShare = getView().findViewById(R.id.tv_share);
-		tvCall = getView().findViewById(R.id.tv_call);
+		ibShare = getView().findViewById(R.id.tv_share);
+		ibCall = getView().findViewById(R.id.tv_call);
 		tvSignName = getView().findViewById(R.id.tv_ordSignName);
 		tvStatus = getView().findViewById(R.id.tv_status);
 		rl_signer = getView().findViewById(R.id.rl_signer);
@@ -307,8 +307,8 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 		ib_driverMessage.setOnClickListener(this);
 		rl_signer.setOnClickListener(this);
 		ivSignIcon.setOnClickListener(this);
-		tvShare.setOnClickListener(this);
-		tvCall.setOnClickListener(this);
+		ibShare.setOnClickListener(this);
+		ibCall.setOnClickListener(this);
 
 		rlItemListHeader.setOnClickListener(this);
 		ibMapView.setOnClickListener(this);
@@ -471,7 +471,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	}
 
 	private void reqSpecificOrder() {
-		new GetSpecificOrderAsychTask().execute("");
+		new GetSpecificOrderAsyncTask().execute("");
 	}
 	
 	/**
@@ -479,7 +479,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	 * one order. On any other result or an exception, it keeps the existing order. onPostExecute
 	 * always binds the UI regardless of the outcome.
 	 */
-	public class GetSpecificOrderAsychTask extends
+	public class GetSpecificOrderAsyncTask extends
 	AsyncTask<String, Void, String> {
 		@Override
 		protected void onPreExecute() {
@@ -530,8 +530,8 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 			super.onPostExecute(result);
 			
 			FedexUtility.dismissProgress(getActivity());
-			// Runs on the UI thread, which is required before touching views in intialization().
-			intialization();
+			// Runs on the UI thread, which is required before touching views in initialization().
+			initialization();
 			
 
 		}
@@ -661,7 +661,7 @@ public class OrderDetailFragment extends ListFragment implements OnClickListener
 	 * Fetches the signature image in the background. Any exception is turned into "null", which
 	 * leads to the not-found dialog.
 	 */
-	private class SignAsychTask extends AsyncTask<String, Void, String> {
+	private class SignAsyncTask extends AsyncTask<String, Void, String> {
 		Bitmap img;
 
 		@Override

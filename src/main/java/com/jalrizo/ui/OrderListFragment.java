@@ -590,31 +590,31 @@ public class OrderListFragment extends ListFragment  {
      */
     final class RowHolder {
         TextView tvSecViewt;
-        TextView tvCusName, tvTicketNo, tvArriveTime, tvDerviedTime, tvOrderStatus,
-            tvEta, tvTimNwind, tvCancelled, tvVicImg, tvApptImg, tvAlertImg, tvSignImg,
+        TextView tvCusName, tvTicketNo, tvArriveTime, tvDepartTime, tvOrderStatus,
+            tvEta, tvTimeWindow, tvCancelled, tvVicImg, tvApptImg, tvAlertImg, tvSignImg,
             tvPhotoImg,tvStoreId, tvOrderDate, tvExceptions, tvRelayValue;
-        TableRow llStore, llEta, llTimeNwindow, llArrive, llDepart, trRelayTag;
+        TableRow llStore, llEta, llTimeWindow, llArrive, llDepart, trRelayTag;
         LinearLayout rrSecHeader, llStoreId;
-        ImageView tvTimeStatus, imgSelected;
+        ImageView ivTimeStatus, imgSelected;
         CheckBox check;
 
         RowHolder(View base) {
             tvCusName = base.findViewById(R.id.order_detail_name);
             tvTicketNo = base.findViewById(R.id.order_details_ticketno);
             tvArriveTime = base.findViewById(R.id.order_details_arrived);
-            tvDerviedTime = base.findViewById(R.id.order_details_derived);
-            tvTimeStatus = base.findViewById(R.id.leftstrip);
+            tvDepartTime = base.findViewById(R.id.order_details_derived);
+            ivTimeStatus = base.findViewById(R.id.leftstrip);
             imgSelected = base.findViewById(R.id.olimg_selected);
             tvOrderStatus = base.findViewById(R.id.getallorder_statuspic);
             tvVicImg = base.findViewById(R.id.image_star_org);
             tvEta = base.findViewById(R.id.order_details_eta);
-            tvTimNwind = base.findViewById(R.id.order_details_timenwind);
+            tvTimeWindow = base.findViewById(R.id.order_details_timenwind);
             tvApptImg = base.findViewById(R.id.image_star_red);
             tvAlertImg = base.findViewById(R.id.image_star_alert);
             tvCancelled = base.findViewById(R.id.order_details_cancelled);
             llStore = base.findViewById(R.id.customlist_storeid);
             llEta = base.findViewById(R.id.ll_eta);
-            llTimeNwindow = base.findViewById(R.id.ll_timenwindow);
+            llTimeWindow = base.findViewById(R.id.ll_timenwindow);
             llArrive = base.findViewById(R.id.ll_arrived);
             llDepart = base.findViewById(R.id.ll_deriveddatas);
             rrSecHeader = base.findViewById(R.id.ll_header);
@@ -678,7 +678,7 @@ public class OrderListFragment extends ListFragment  {
             } else {
                 tag.rrSecHeader.setVisibility(View.GONE);
             }
-            tag.tvTimeStatus.setImageResource(vorder.getTimeStatusIcon());
+            tag.ivTimeStatus.setImageResource(vorder.getTimeStatusIcon());
             // The marker follows mCurCheckPosition, so changing it needs notifyDataSetChanged to
             // redraw the rows.
             tag.imgSelected.setVisibility(position == mCurCheckPosition ? View.VISIBLE : View.INVISIBLE);
@@ -700,7 +700,7 @@ public class OrderListFragment extends ListFragment  {
             } else
             	tag.trRelayTag.setVisibility(View.GONE);
             
-            tag.tvTimNwind.setText(vorder.sTW);
+            tag.tvTimeWindow.setText(vorder.sTW);
             // Kept up to date on every bind, because the checkbox listener reads the position from
             // this tag.
             tag.check.setTag(Integer.valueOf(position));
@@ -734,7 +734,7 @@ public class OrderListFragment extends ListFragment  {
                 tag.llDepart.setVisibility(View.GONE);
             else {
                 tag.llDepart.setVisibility(View.VISIBLE);	
-                tag.tvDerviedTime.setText(vorder.sDepartTime);
+                tag.tvDepartTime.setText(vorder.sDepartTime);
             }
 
             if (vorder.isKOStatus())
@@ -825,12 +825,12 @@ public class OrderListFragment extends ListFragment  {
     }
 
     /**
-     * needGetSpecifiOrder is passed to the detail fragment on tablets. The phone path does not use
+     * needGetSpecificOrder is passed to the detail fragment on tablets. The phone path does not use
      * it.
      */
-    void showDetails(boolean needGetSpecifiOrder) {
+    void showDetails(boolean needGetSpecificOrder) {
         if (LiveDefs.isTablet) {
-            OrderDetailFragment df = OrderDetailFragment.newInstance(needGetSpecifiOrder);
+            OrderDetailFragment df = OrderDetailFragment.newInstance(needGetSpecificOrder);
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             ft.replace(R.id.details, df);
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
@@ -852,7 +852,7 @@ public class OrderListFragment extends ListFragment  {
 
     /**
      * Returns the serial numbers of the last bundle, or null when there was no bundle or it was
-     * empty. ConfirmOrdersAsychTask skips the service call on null.
+     * empty. ConfirmOrdersAsyncTask skips the service call on null.
      */
     private Vector<Integer> getBundleOrders() {
         Vector<Integer> serialnos = null;
@@ -873,12 +873,12 @@ public class OrderListFragment extends ListFragment  {
      * GetMoreOrders again for as long as full bundles arrive.
      */
     private void reqPrepareOrders() {
-        new PrepareOrdersAsychTask().execute("");
+        new PrepareOrdersAsyncTask().execute("");
     }
 
     private void reqConfirmOrders() {
         try {
-            new ConfirmOrdersAsychTask().execute("");
+            new ConfirmOrdersAsyncTask().execute("");
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -886,7 +886,7 @@ public class OrderListFragment extends ListFragment  {
     }
     private void reqGetMoreOrders() {
         try {
-            new GetMoreOrdersAsychTask().execute("");
+            new GetMoreOrdersAsyncTask().execute("");
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -894,7 +894,7 @@ public class OrderListFragment extends ListFragment  {
     }
 
 
-    public class PrepareOrdersAsychTask extends AsyncTask<String, Void, String> {
+    public class PrepareOrdersAsyncTask extends AsyncTask<String, Void, String> {
         String errorcode = null;
         String errorReason = null;
 
@@ -966,7 +966,7 @@ public class OrderListFragment extends ListFragment  {
 
     }
 
-    public class ConfirmOrdersAsychTask extends AsyncTask<String, Void, String> {
+    public class ConfirmOrdersAsyncTask extends AsyncTask<String, Void, String> {
         String errorcode = null;
         String errorReason = null;
 
@@ -1011,7 +1011,7 @@ public class OrderListFragment extends ListFragment  {
 
     }
     
-    public class GetMoreOrdersAsychTask extends AsyncTask<String, Void, String> {
+    public class GetMoreOrdersAsyncTask extends AsyncTask<String, Void, String> {
         String errorcode = null;
         String errorReason = null;
 
@@ -1084,7 +1084,7 @@ public class OrderListFragment extends ListFragment  {
         }
 
     }
-    public class GetOrdersAsychTask extends AsyncTask<String, Void, String> {
+    public class GetOrdersAsyncTask extends AsyncTask<String, Void, String> {
         String errorcode = null;
         String errorReason = null;
 

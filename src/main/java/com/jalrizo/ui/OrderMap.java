@@ -250,10 +250,10 @@ public class OrderMap extends FragmentActivity {
 	}
 	
 	private void reqVehicleInfo(){
-		new  getVehicleInfoAsychTask().execute("");
+		new  GetVehicleInfoAsyncTask().execute("");
 	}
 
-	private class getVehicleInfoAsychTask extends AsyncTask<String, Void, String>
+	private class GetVehicleInfoAsyncTask extends AsyncTask<String, Void, String>
 	{
 		@Override
 		protected void onPreExecute() {

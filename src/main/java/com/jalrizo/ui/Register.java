@@ -76,7 +76,7 @@ public class Register extends Activity
 		);
 	}
 
-	private class LogoAyshTask extends AsyncTask<String, Void, String>{
+	private class LogoAsyncTask extends AsyncTask<String, Void, String>{
 		
 		
 		@Override
@@ -111,7 +111,7 @@ public class Register extends Activity
 	}
 
 	private void reqRegister() {
- 		new RegisterAsychTask().execute("");
+ 		new RegisterAsyncTask().execute("");
 	}
 	
 	private void goLogin(){ 
@@ -164,7 +164,7 @@ public class Register extends Activity
 		return res;
 	}
 
-	private class RegisterAsychTask extends AsyncTask<String, Void, String>
+	private class RegisterAsyncTask extends AsyncTask<String, Void, String>
 	{
 		String errorcode;
 		String errorReason;
@@ -224,7 +224,7 @@ public class Register extends Activity
 			if (result.equalsIgnoreCase("success"))
 			{
 				if (errorcode.equalsIgnoreCase("0")) {
-					new LogoAyshTask().execute("");
+					new LogoAsyncTask().execute("");
 				}
 				else 
 				{
